@@ -1,0 +1,270 @@
+package dw.net;
+
+import com.dralelor.beehive.core.capi.mail.SendEMail;
+import com.dralelor.core.script.capi.adapter.Adapter2;
+import com.dralelor.core.script.capi.adapter.SimpleAdapterFactory;
+
+import dw.system.Status;
+import dw.util.List;
+import dw.value.MimeEncodedText;
+
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * Sends an email using MIME encoded content.
+ * 
+ * <pre>
+ * mail.setSubject(&quot;My Subject&quot;);
+ * mail.setContent(&quot;My Message Content&quot;);
+ * mail.addTo(&quot;to@example.com&quot;);
+ * mail.setFrom(&quot;from@example.com&quot;);
+ * Status mailStatus = mail.send();
+ * </pre>
+ */
+public class Mail extends Adapter2<SendEMail, Mail.Factory> {
+    /**
+     * Supplies the list and status factories that the address getters and send() use to wrap their
+     * results.
+     */
+    public static class Factory extends SimpleAdapterFactory<Mail, SendEMail> {
+        @Autowired
+        private List.Factory listFactory;
+        @Autowired
+        private Status.Factory statusFactory;
+
+        public List.Factory getListFactory() {
+            return listFactory;
+        }
+
+        public Status.Factory getStatusFactory() {
+            return statusFactory;
+        }
+
+        @Override
+        public Mail ctor(SendEMail iobj) {
+            return new Mail(this, iobj);
+        }
+    }
+
+    /**
+     * Binds this adapter to an existing SendEMail. All getters and setters below read and write
+     * that one object.
+     */
+    protected Mail(Factory factory, SendEMail obj) {
+        super(factory, obj);
+    }
+
+    /**
+     * Starts a new, empty SendEMail, and the factory argument is null. Every setter fills this
+     * message before send().
+     */
+    public Mail() {
+        this(null, new SendEMail());
+    }
+
+    /**
+     * Returns the from header address of this email message.
+     *
+     * @return the from header address.
+     */
+    public String getFrom() {
+        return ((SendEMail) __impl()).getFrom();
+    }
+
+    /**
+     * Sets the from header address of this email message.
+     *
+     * @param from
+     *            the from header address. This must be a valid e-mail address.
+     * @return this instance for chaining.
+     */
+    public Mail setFrom(String from) {
+        ((SendEMail) __impl()).setFrom(from);
+        // Setters return this so calls can chain, as in the class example.
+        return this;
+    }
+
+    /**
+     * Returns the to header address of this email message.
+     *
+     * @return the to header address.
+     */
+    public List getTo() {
+        // The underlying address list is wrapped by the factory's list factory, so scripts get a
+        // dw.util.List rather than a java.util.List.
+        return (List) ((Factory) (__factory())).getListFactory().wrap(((SendEMail) __impl()).getTo());
+    }
+
+    /**
+     * Sets the to header address of this email message. Each element in the "to" list must be a valid e-mail address.
+     *
+     * @param to
+     *            the to header addresses.
+     * @return this instance for chaining.
+     */
+    public Mail setTo(List to) {
+        ((SendEMail) __impl()).setTo((java.util.List) to.__impl());
+        // to.__impl() is called before anything is set, so a null list fails there. The script
+        // List is handed over as its underlying java.util.List.
+        return this;
+    }
+
+    /**
+     * Adds a new To header address to the email message.
+     *
+     * @param to
+     *            the address to add to the To header.
+     * @return this instance for chaining.
+     */
+    public Mail addTo(String to) {
+        ((SendEMail) __impl()).addTo(to);
+        // Appends a single address. Call it once per recipient to build up the To header.
+        return this;
+    }
+
+    /**
+     * Returns the cc header address of this email message.
+     *
+     * @return the cc header address.
+     */
+    public List getCc() {
+        // Wrapped the same way as getTo, through the factory's list factory.
+        return (List) ((Factory) (__factory())).getListFactory().wrap(((SendEMail) __impl()).getCc());
+    }
+
+    /**
+     * Sets the cc header address of this email message. Each element in the cc list must be a valid e-mail address.
+     *
+     * @param cc
+     *            the cc header addresses.
+     * @return this instance for chaining.
+     */
+    public Mail setCc(List cc) {
+        ((SendEMail) __impl()).setCc((java.util.List) cc.__impl());
+        return this;
+    }
+
+    /**
+     * Adds a new cc header address to the email message.
+     *
+     * @param cc
+     *            the address to add to the cc header.
+     * @return this instance for chaining.
+     */
+    public Mail addCc(String cc) {
+        ((SendEMail) __impl()).addCc(cc);
+        return this;
+    }
+
+    /**
+     * Returns the bcc header address of this email message.
+     *
+     * @return the bcc header address.
+     */
+    public List getBcc() {
+        // Wrapped the same way as getTo, through the factory's list factory.
+        return (List) ((Factory) (__factory())).getListFactory().wrap(((SendEMail) __impl()).getBcc());
+    }
+
+    /**
+     * Sets the bcc header address of this email message. Each element in the bcc list must be a valid e-mail address.
+     *
+     * @param bcc
+     *            the bcc header addresses.
+     * @return this instance for chaining.
+     */
+    public Mail setBcc(List bcc) {
+        ((SendEMail) __impl()).setBcc((java.util.List) bcc.__impl());
+        return this;
+    }
+
+    /**
+     * Adds a new bcc header address to the email message.
+     *
+     * @param bcc
+     *            the address to add to the bcc header.
+     * @return this instance for chaining.
+     */
+    public Mail addBcc(String bcc) {
+        ((SendEMail) __impl()).addBcc(bcc);
+        return this;
+    }
+
+    /**
+     * Returns the subject header of this email message.
+     *
+     * @return the subject header.
+     */
+    public String getSubject() {
+        return ((SendEMail) __impl()).getSubject();
+    }
+
+    /**
+     * Sets the subject of this email message.
+     *
+     * @param subject
+     *            the new subject header.
+     * @return this instance for chaining.
+     */
+    public Mail setSubject(String subject) {
+        ((SendEMail) __impl()).setSubject(subject);
+        return this;
+    }
+
+    /**
+     * Sets the content of this email message.
+     *
+     * @param content
+     *            the new content.
+     * @return this instance for chaining.
+     */
+    public Mail setContent(String content) {
+        ((SendEMail) __impl()).setContent(content);
+        // This overload passes no mime type or encoding. Use the three-argument form to choose
+        // them.
+        return this;
+    }
+
+    /**
+     * Sets the content of this email message. Unlike the setContent(content) method above, this method encodes
+     * the content of this mail, as specified by the mimeType and encoding.
+     *
+     * @param content
+     *            the new content.
+     * @param mimeType
+     *            the e-mail content-type.
+     * @param encoding
+     *            the character encoding used to encode the message.
+     * @return this instance for chaining.
+     */
+    public Mail setContent(String content, String mimeType, String encoding) {
+        ((SendEMail) __impl()).setContent(content, mimeType, encoding);
+        return this;
+    }
+
+    /**
+     * Sets the mime encoded text of this email. This method allows to create mails, which have mime-encoded body and
+     * header.
+     *
+     * @param mimeEncodedText
+     *            the mime-encoded content.
+     * @return this instance for chaining.
+     */
+    public Mail setContent(MimeEncodedText mimeEncodedText) {
+        ((SendEMail) __impl()).setContent((com.dralelor.beehive.core.capi.domain.MimeEncodedText) mimeEncodedText.__impl());
+        // The argument is unwrapped to the platform MimeEncodedText, so a null argument fails
+        // before anything is set.
+        return this;
+    }
+
+    /**
+     * Sends this email.
+     *
+     * @return the status of this send mail operation.
+     */
+    public Status send() {
+        // The underlying send result is wrapped by the status factory, so scripts receive a
+        // dw.system.Status.
+        return ((Factory) (__factory())).getStatusFactory().ctor(((SendEMail) __impl()).send());
+    }
+}

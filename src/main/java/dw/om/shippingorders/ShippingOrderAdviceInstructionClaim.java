@@ -1,0 +1,72 @@
+package dw.om.shippingorders;
+
+import com.dralelor.api.om.v1.common.ObjectKeyOM;
+import com.dralelor.api.om.v1.shippingorders.InstructionBaseOM;
+import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceInstructionClaimOM;
+import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
+import com.dralelor.component.transaction.ocintegration.om.OMVersion;
+import com.dralelor.core.transport.data.Records;
+import com.dralelor.kernel.spring.BeanRef;
+
+import dw.om.common.ObjectKey;
+
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * Script-facing wrapper around a ShippingOrderAdviceInstructionClaimOM record; user and site are
+ * both ObjectKeys.
+ */
+@OMVersion(useIf = OMFeatures.OM_SCRIPTAPI_V1, name = "ShippingOrderAdviceInstructionClaim")
+public class ShippingOrderAdviceInstructionClaim extends InstructionBase<ShippingOrderAdviceInstructionClaimOM, ShippingOrderAdviceInstructionClaim.Factory> {
+    /**
+     * Resolved through BeanRef so the no-arg constructor and accessors can reach the
+     * Spring-managed factory.
+     */
+    private static final BeanRef<ShippingOrderAdviceInstructionClaim.Factory> factoryRef = new BeanRef(ShippingOrderAdviceInstructionClaim.Factory.class);
+
+    private ShippingOrderAdviceInstructionClaim(Factory factory, ShippingOrderAdviceInstructionClaimOM iobj) {
+        super(factory, iobj);
+    }
+
+    public ShippingOrderAdviceInstructionClaim() {
+        // A new empty record, so user and site read as null until set.
+        super((InstructionBase.AbstractFactory)factoryRef.get(), (InstructionBaseOM)Records.newRecord(ShippingOrderAdviceInstructionClaimOM.class));
+    }
+
+    /**
+     * One ObjectKey factory serves both getUser and getSite.
+     */
+    public static class Factory extends InstructionBase.AbstractFactory<ShippingOrderAdviceInstructionClaim, ShippingOrderAdviceInstructionClaimOM> {
+        @Autowired
+        private ObjectKey.Factory objectKeyFactory;
+
+        ObjectKey.Factory __ObjectKeyFactory() {
+            return this.objectKeyFactory;
+        }
+
+        @Override
+        public ShippingOrderAdviceInstructionClaim ctor(ShippingOrderAdviceInstructionClaimOM iobj) {
+            return new ShippingOrderAdviceInstructionClaim(this, iobj);
+        }
+    }
+
+    public ObjectKey getUser() {
+        return (ObjectKey)((ShippingOrderAdviceInstructionClaim.Factory)factoryRef.get()).__ObjectKeyFactory().wrap(((ShippingOrderAdviceInstructionClaimOM)this.__impl()).getUser());
+    }
+
+    public void setUser(ObjectKey user) {
+        // Null clears the user; otherwise the wrapped ObjectKeyOM is stored.
+        ObjectKeyOM _item_ = user == null ? null : (ObjectKeyOM)user.__impl();
+        ((ShippingOrderAdviceInstructionClaimOM)this.__impl()).setUser(_item_);
+    }
+
+    public ObjectKey getSite() {
+        return (ObjectKey)((ShippingOrderAdviceInstructionClaim.Factory)factoryRef.get()).__ObjectKeyFactory().wrap(((ShippingOrderAdviceInstructionClaimOM)this.__impl()).getSite());
+    }
+
+    public void setSite(ObjectKey site) {
+        // Same unwrapping as setUser: null clears the site.
+        ObjectKeyOM _item_ = site == null ? null : (ObjectKeyOM)site.__impl();
+        ((ShippingOrderAdviceInstructionClaimOM)this.__impl()).setSite(_item_);
+    }
+}
