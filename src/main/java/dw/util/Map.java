@@ -1,0 +1,27 @@
+package dw.util;
+
+import com.dralelor.core.script.capi.adapter.Adapter;
+import com.dralelor.core.script.capi.adapter.SimpleAdapterFactory;
+
+/**
+ * A script map over a java.util.Map, which it uses as is (no copy).
+ */
+public class Map extends Adapter<java.util.Map<?, ?>>
+{
+    public static class Factory extends SimpleAdapterFactory<Map, Object>
+    {
+        /**
+         * Wraps a java.util.Map.
+         */
+        @Override
+        public Map ctor(Object map)
+        {
+            return new Map((java.util.Map<?, ?>) map);
+        }
+    }
+
+    Map(java.util.Map<?, ?> impl)
+    {
+        super(impl);
+    }
+}

@@ -1,0 +1,6 @@
+// Host stand-in: a MIME-encoded mail body (the host's content of a mail with its headers).
+package com.dralelor.beehive.core.capi.domain;
+
+public interface MimeEncodedText
+{
+}

@@ -1,0 +1,25 @@
+// Host stand-in: the user manager, over the "User" records of a domain.
+package com.dralelor.beehive.core.capi.user;
+
+import com.dralelor.beehive.core.capi.domain.Domain;
+import com.dralelor.host.Store;
+
+import org.springframework.stereotype.Component;
+
+@Component("UserMgr")
+public class UserMgrImpl implements UserMgr
+{
+    private final Store store;
+
+    public UserMgrImpl(Store store)
+    {
+        this.store = store;
+    }
+
+    @Override
+    public User getUserByLogin(String login, Domain domain)
+    {
+        return store.list(domain.getDomainName(), "User").stream().filter(r -> login.equals(r.get("Login")))
+                        .findFirst().map(UserImpl::new).orElse(null);
+    }
+}

@@ -1,0 +1,31 @@
+// Host stand-in: the product list manager, over the "ProductList" records of a domain; a list
+// refers to its shipping address by the attribute ShippingAddressID.
+package com.dralelor.beehive.list.capi.product;
+
+import com.dralelor.beehive.core.capi.domain.Domain;
+import com.dralelor.beehive.core.capi.domain.PersistentObject;
+import com.dralelor.component.foundation.customer.Address;
+import com.dralelor.host.Store;
+
+import java.util.Collection;
+
+import org.springframework.stereotype.Component;
+
+@Component("ProductListMgr")
+public class ProductListMgrImpl implements ProductListMgr
+{
+    private final Store store;
+
+    public ProductListMgrImpl(Store store)
+    {
+        this.store = store;
+    }
+
+    @Override
+    public Collection<?> getProductLists(Domain domain, Address address)
+    {
+        String addressID = ((PersistentObject)address).getUUID();
+        return store.list(domain.getDomainName(), "ProductList").stream()
+                        .filter(r -> addressID.equals(r.get("ShippingAddressID"))).toList();
+    }
+}

@@ -1,0 +1,28 @@
+// Host stand-in: creates, finds and logs in the customers of a customer list.
+package com.dralelor.component.foundation.customer;
+
+import com.dralelor.beehive.core.capi.request.Session;
+import com.dralelor.beehive.core.capi.user.AuthenticationException;
+import com.dralelor.beehive.core.capi.user.InvalidLoginException;
+import com.dralelor.beehive.core.capi.user.LoginNotUniqueException;
+import com.dralelor.component.foundation.customer.list.CustomerList;
+
+public interface CustomerMgr
+{
+    Customer createCustomer(String login, CustomerList customerList) throws LoginNotUniqueException, InvalidLoginException;
+
+    Customer createCustomer(String login, String customerNo, CustomerList customerList)
+                    throws LoginNotUniqueException, InvalidLoginException;
+
+    void setPassword(Customer customer, String password) throws AuthenticationException;
+
+    boolean isAcceptablePassword(String password, CustomerList customerList);
+
+    Customer getCustomerByLogin(String login, CustomerList customerList);
+
+    Customer getCustomerByUUID(String uuid);
+
+    Customer loginCustomer(String login, String password, boolean rememberMe, Session session, boolean checkPassword);
+
+    void removeAddress(Address address);
+}

@@ -1,0 +1,60 @@
+// Host stand-in: the server's kernel, one Spring context. It holds the host's manager stand-ins
+// (components under com.dralelor, named as NamingMgr looks them up) and every dw.* adapter factory,
+// registered by one scan under its fully qualified name. Settings come from dralelor.properties;
+// a -D system property overrides any of them.
+package com.dralelor.kernel;
+
+import com.dralelor.core.script.capi.adapter.SimpleAdapterFactory;
+
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.annotation.AnnotationConfigApplicationContext;
+import org.springframework.context.annotation.ClassPathBeanDefinitionScanner;
+import org.springframework.context.annotation.ComponentScan;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.FullyQualifiedAnnotationBeanNameGenerator;
+import org.springframework.context.annotation.PropertySource;
+import org.springframework.core.type.filter.AssignableTypeFilter;
+
+public class Kernel
+{
+    private static Kernel instance;
+
+    private final AnnotationConfigApplicationContext context;
+
+    @Configuration
+    @ComponentScan("com.dralelor")
+    @PropertySource("classpath:dralelor.properties")
+    static class HostConfiguration
+    {
+    }
+
+    private Kernel()
+    {
+        context = new AnnotationConfigApplicationContext();
+        context.register(HostConfiguration.class);
+        ClassPathBeanDefinitionScanner factories = new ClassPathBeanDefinitionScanner(context, false);
+        factories.addIncludeFilter(new AssignableTypeFilter(SimpleAdapterFactory.class));
+        factories.setBeanNameGenerator(FullyQualifiedAnnotationBeanNameGenerator.INSTANCE);
+        factories.scan("dw");
+        context.refresh();
+    }
+
+    public static synchronized Kernel getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new Kernel();
+        }
+        return instance;
+    }
+
+    public ApplicationContext getApplicationContext()
+    {
+        return context;
+    }
+
+    public <T> T getBean(Class<T> type)
+    {
+        return context.getBean(type);
+    }
+}
