@@ -1,12 +1,13 @@
 package dw.util;
 
 import com.dralelor.core.script.capi.adapter.Adapter2;
+import com.dralelor.core.script.capi.adapter.AdapterFactory;
 import com.dralelor.core.script.capi.adapter.SimpleAdapterFactory;
 
 import org.springframework.context.annotation.Primary;
 
 /**
- * A script collection over a java.util.Collection, which it uses as is (no copy).
+ * A script collection over a java.util.Collection of host objects, which it uses as is (no copy).
  */
 public class Collection<R extends java.util.Collection<?>, F> extends Adapter2<R, F>
 {
@@ -51,7 +52,8 @@ public class Collection<R extends java.util.Collection<?>, F> extends Adapter2<R
     }
 
     /**
-     * Adds each value; true if that changed the collection.
+     * Adds each value as its host object (AdapterFactory.toInternal), so that the collection holds
+     * host objects only; true if that changed the collection.
      */
     @SuppressWarnings("unchecked")
     public boolean add(Object... values)
@@ -64,7 +66,7 @@ public class Collection<R extends java.util.Collection<?>, F> extends Adapter2<R
         boolean changed = false;
         for (Object value : values)
         {
-            changed |= elements.add(value);
+            changed |= elements.add(AdapterFactory.toInternal(value));
         }
         return changed;
     }

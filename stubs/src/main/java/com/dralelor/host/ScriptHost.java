@@ -9,6 +9,7 @@ import com.dralelor.beehive.core.capi.pipeline.PipelineDictionary;
 import com.dralelor.beehive.core.capi.request.Request;
 import com.dralelor.beehive.core.capi.request.Session;
 import com.dralelor.beehive.core.capi.domain.DomainMgr;
+import com.dralelor.core.script.capi.adapter.scriptobject.JSArray;
 import com.dralelor.kernel.Kernel;
 
 import java.nio.file.Files;
@@ -17,10 +18,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.mozilla.javascript.Context;
+import org.mozilla.javascript.ContextFactory;
 import org.mozilla.javascript.ScriptableObject;
 
 public class ScriptHost
 {
+    private static final ContextFactory contexts = new JSArray.ScriptContextFactory();
+
     private final PipelineDictionary dictionary = new PipelineDictionary();
     private final String pipelineSetName;
 
@@ -56,7 +60,7 @@ public class ScriptHost
 
     public Object run(String source, String sourceName)
     {
-        Context cx = Context.enter();
+        Context cx = contexts.enterContext();
         try
         {
             cx.setLanguageVersion(Context.VERSION_ES6);
