@@ -49,6 +49,14 @@ public class Store
     }
 
     /**
+     * The records of that kind in the domain whose attribute has that value.
+     */
+    public List<Record> select(String domain, String kind, String name, Object value)
+    {
+        return kind(domain, kind).values().stream().filter(r -> value.equals(r.get(name))).toList();
+    }
+
+    /**
      * The record of that kind and ID in any domain.
      */
     public Record find(String kind, String id)

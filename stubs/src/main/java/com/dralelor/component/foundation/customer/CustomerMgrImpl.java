@@ -89,8 +89,8 @@ public class CustomerMgrImpl implements CustomerMgr
     @Override
     public Customer getCustomerByLogin(String login, CustomerList customerList)
     {
-        return store.list(domain(customerList), "Customer").stream().filter(r -> login.equals(r.get("Login")))
-                        .findFirst().map(CustomerImpl::new).orElse(null);
+        return store.select(domain(customerList), "Customer", "Login", login).stream().findFirst()
+                        .map(CustomerImpl::new).orElse(null);
     }
 
     @Override

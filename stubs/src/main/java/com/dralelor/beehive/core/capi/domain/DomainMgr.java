@@ -3,7 +3,8 @@
 // customer list domain, named after the site ID.
 package com.dralelor.beehive.core.capi.domain;
 
-import java.util.List;
+import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
@@ -48,13 +49,16 @@ public class DomainMgr
 
     public Domain getDomainByName(String name)
     {
-        return List.of(organization, site, customerList).stream().filter(d -> d.getDomainName().equals(name))
-                        .findFirst().orElse(null);
+        return find(domain -> domain.getDomainName().equals(name));
     }
 
     public Domain getDomainByUUID(String uuid)
     {
-        return List.of(organization, site, customerList).stream().filter(d -> d.getDomainID().equals(uuid))
-                        .findFirst().orElse(null);
+        return find(domain -> domain.getDomainID().equals(uuid));
+    }
+
+    private Domain find(Predicate<Domain> condition)
+    {
+        return Stream.of(organization, site, customerList).filter(condition).findFirst().orElse(null);
     }
 }

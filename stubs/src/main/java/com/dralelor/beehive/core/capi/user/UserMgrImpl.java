@@ -19,7 +19,7 @@ public class UserMgrImpl implements UserMgr
     @Override
     public User getUserByLogin(String login, Domain domain)
     {
-        return store.list(domain.getDomainName(), "User").stream().filter(r -> login.equals(r.get("Login")))
-                        .findFirst().map(UserImpl::new).orElse(null);
+        return store.select(domain.getDomainName(), "User", "Login", login).stream().findFirst().map(UserImpl::new)
+                        .orElse(null);
     }
 }

@@ -24,8 +24,7 @@ public class ProductListMgrImpl implements ProductListMgr
     @Override
     public Collection<?> getProductLists(Domain domain, Address address)
     {
-        String addressID = ((PersistentObject)address).getUUID();
-        return store.list(domain.getDomainName(), "ProductList").stream()
-                        .filter(r -> addressID.equals(r.get("ShippingAddressID"))).toList();
+        return store.select(domain.getDomainName(), "ProductList", "ShippingAddressID",
+                        ((PersistentObject)address).getUUID());
     }
 }
