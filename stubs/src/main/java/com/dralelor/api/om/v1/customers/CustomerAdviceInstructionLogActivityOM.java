@@ -1,0 +1,8 @@
+// Host stand-in: a record of the order-management API (see Records).
+package com.dralelor.api.om.v1.customers;
+
+import com.dralelor.api.om.v1.common.LogActivityOM;
+
+public interface CustomerAdviceInstructionLogActivityOM extends InstructionBaseOM, LogActivityOM
+{
+}

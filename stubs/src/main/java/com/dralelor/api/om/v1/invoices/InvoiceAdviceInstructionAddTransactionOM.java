@@ -1,0 +1,19 @@
+// Host stand-in: a record of the order-management API (see Records).
+package com.dralelor.api.om.v1.invoices;
+
+import java.math.BigDecimal;
+
+public interface InvoiceAdviceInstructionAddTransactionOM extends InstructionBaseOM
+{
+    String getDescription();
+    void setDescription(String v);
+    BigDecimal getAmount();
+    void setAmount(BigDecimal v);
+    String getReferenceId();
+    void setReferenceId(String v);
+    TransactionTypeEnum getTransactionType();
+    void setTransactionType(TransactionTypeEnum v);
+    enum TransactionTypeEnum
+    {
+    }
+}

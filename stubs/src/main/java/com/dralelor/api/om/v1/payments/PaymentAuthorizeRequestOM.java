@@ -1,0 +1,8 @@
+// Host stand-in: a record of the order-management API (see Records).
+package com.dralelor.api.om.v1.payments;
+
+public interface PaymentAuthorizeRequestOM extends PaymentRequestOM
+{
+    Boolean getSuppressDuplicateCheck();
+    void setSuppressDuplicateCheck(Boolean v);
+}

@@ -1,0 +1,6 @@
+// Host stand-in: a record of the order-management API (see Records).
+package com.dralelor.api.om.v1.payments;
+
+public interface PaymentBalanceInquiryRequestOM extends PaymentRequestOM
+{
+}
