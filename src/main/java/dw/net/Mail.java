@@ -3,10 +3,13 @@ package dw.net;
 import com.dralelor.beehive.core.capi.mail.SendEMail;
 import com.dralelor.core.script.capi.adapter.Adapter2;
 import com.dralelor.core.script.capi.adapter.SimpleAdapterFactory;
+import com.dralelor.kernel.spring.BeanRef;
 
 import dw.system.Status;
 import dw.util.List;
 import dw.value.MimeEncodedText;
+
+import javax.inject.Provider;
 
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -22,6 +25,8 @@ import org.springframework.beans.factory.annotation.Autowired;
  * </pre>
  */
 public class Mail extends Adapter2<SendEMail, Mail.Factory> {
+    private static final Provider<Factory> factory = new BeanRef<>(Factory.class);
+
     /**
      * Supplies the list and status factories that the address getters and send() use to wrap their
      * results.
@@ -55,11 +60,11 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
     }
 
     /**
-     * Starts a new, empty SendEMail, and the factory argument is null. Every setter fills this
-     * message before send().
+     * Starts a new, empty SendEMail with the factory from the kernel, as HTTPClient and FTPClient
+     * do. Every setter fills this message before send().
      */
     public Mail() {
-        this(null, new SendEMail());
+        this(factory.get(), new SendEMail());
     }
 
     /**

@@ -9,6 +9,7 @@ import com.dralelor.beehive.core.capi.pipeline.PipelineDictionary;
 import com.dralelor.beehive.core.capi.request.Request;
 import com.dralelor.beehive.core.capi.request.Session;
 import com.dralelor.beehive.core.capi.domain.DomainMgr;
+import com.dralelor.beehive.core.capi.mail.MailProvider;
 import com.dralelor.core.script.capi.adapter.scriptobject.JSArray;
 import com.dralelor.kernel.Kernel;
 
@@ -38,6 +39,7 @@ public class ScriptHost
         var site = kernel.getBean(DomainMgr.class).getSiteDomain();
         Request request = new Request(site, new Session(site));
         request.putObject("_SCHEME", kernel.getApplicationContext().getEnvironment().getProperty("dralelor.scheme"));
+        request.putObject(MailProvider.DICTIONARY, dictionary);
         Request.setCurrent(request);
     }
 

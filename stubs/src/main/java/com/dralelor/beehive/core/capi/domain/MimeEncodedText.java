@@ -3,4 +3,9 @@ package com.dralelor.beehive.core.capi.domain;
 
 public interface MimeEncodedText
 {
+    String getText();
+
+    String getMimeType();
+
+    String getEncoding();
 }

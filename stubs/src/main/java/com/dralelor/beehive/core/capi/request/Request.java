@@ -3,6 +3,7 @@
 package com.dralelor.beehive.core.capi.request;
 
 import com.dralelor.beehive.core.capi.domain.Domain;
+import com.dralelor.beehive.core.capi.localization.LocaleInformation;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,6 +15,7 @@ public class Request
     private final Domain site;
     private final Session session;
     private final Map<String, Object> objects = new HashMap<>();
+    private LocaleInformation locale = new LocaleInformation("default");
 
     public Request(Domain site, Session session)
     {
@@ -52,5 +54,23 @@ public class Request
     public void putObject(String name, Object value)
     {
         objects.put(name, value);
+    }
+
+    public LocaleInformation getLocale()
+    {
+        return locale;
+    }
+
+    public void setLocale(LocaleInformation locale)
+    {
+        this.locale = locale;
+    }
+
+    /**
+     * The ID of the request's locale, as URLs name it.
+     */
+    public String getURLLanguageID()
+    {
+        return locale.getID();
     }
 }
