@@ -1,6 +1,7 @@
 package dw.customer;
 
 import com.dralelor.beehive.core.capi.common.NullArgumentException;
+import com.dralelor.beehive.core.capi.user.AgentUserMgr.AgentUserStatusCodes;
 import com.dralelor.core.script.capi.adapter.API;
 
 import dw.system.Status;

@@ -19,6 +19,14 @@ public class HashMap extends Map
         }
     }
 
+    /**
+     * A new empty map (a script's `new dw.util.HashMap()`).
+     */
+    public HashMap()
+    {
+        this(new java.util.HashMap<>());
+    }
+
     HashMap(java.util.Map<?, ?> impl)
     {
         super(impl);

@@ -1,6 +1,7 @@
 package dw.util;
 
 import com.dralelor.core.script.capi.adapter.Adapter;
+import com.dralelor.core.script.capi.adapter.AdapterFactory;
 import com.dralelor.core.script.capi.adapter.SimpleAdapterFactory;
 
 /**
@@ -23,5 +24,14 @@ public class Map extends Adapter<java.util.Map<?, ?>>
     Map(java.util.Map<?, ?> impl)
     {
         super(impl);
+    }
+
+    /**
+     * Puts the value under the key, both as their host objects; gives the value it replaces.
+     */
+    @SuppressWarnings("unchecked")
+    public Object put(Object key, Object value)
+    {
+        return ((java.util.Map<Object, Object>) impl).put(AdapterFactory.toInternal(key), AdapterFactory.toInternal(value));
     }
 }

@@ -9,6 +9,7 @@ import com.dralelor.beehive.core.capi.pipeline.PipelineDictionary;
 import com.dralelor.beehive.core.capi.request.Request;
 import com.dralelor.beehive.core.capi.request.Session;
 import com.dralelor.beehive.core.capi.domain.DomainMgr;
+import com.dralelor.core.script.capi.adapter.NamedPropertyWrapFactory;
 import com.dralelor.core.script.capi.adapter.scriptobject.JSArray;
 import com.dralelor.kernel.Kernel;
 
@@ -64,6 +65,7 @@ public class ScriptHost
         try
         {
             cx.setLanguageVersion(Context.VERSION_ES6);
+            cx.setWrapFactory(new NamedPropertyWrapFactory());
             cx.getWrapFactory().setJavaPrimitiveWrap(false);
             ScriptableObject scope = cx.initStandardObjects();
             ScriptableObject.putProperty(scope, "host", Context.javaToJS(this, scope));

@@ -4,10 +4,12 @@
 // a -D system property overrides any of them.
 package com.dralelor.kernel;
 
+import com.codahale.metrics.MetricRegistry;
 import com.dralelor.core.script.capi.adapter.SimpleAdapterFactory;
 
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
+import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ClassPathBeanDefinitionScanner;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
@@ -26,6 +28,14 @@ public class Kernel
     @PropertySource("classpath:dralelor.properties")
     static class HostConfiguration
     {
+        /**
+         * The server's metrics (counters and meters of calls).
+         */
+        @Bean
+        MetricRegistry metricRegistry()
+        {
+            return new MetricRegistry();
+        }
     }
 
     private Kernel()

@@ -1,18 +1,26 @@
 // Host stand-in: the customer manager over the store. A customer and its profile are two records
-// in the customer list's domain; passwords are kept as hashes and need at least eight characters;
-// a customer number not given is the next free number of the list.
+// in the customer list's domain; passwords are kept as hashes and follow the rules of the list's
+// preferences (CustomerSecurityPreferencesAccessor); a customer number not given is the next free
+// number of the list. A login fails for a disabled or locked customer; a wrong password counts as a
+// failed login, a right one or a new password clears the count. A reset token is kept in the
+// customer's attribute PasswordResetToken until it is used.
 package com.dralelor.component.foundation.customer;
 
+import com.dralelor.beehive.core.capi.domain.Domain;
 import com.dralelor.beehive.core.capi.domain.DomainProvider;
 import com.dralelor.beehive.core.capi.domain.PersistentObject;
+import com.dralelor.beehive.core.capi.preference.PreferenceMgr;
+import com.dralelor.beehive.core.capi.request.Request;
 import com.dralelor.beehive.core.capi.request.Session;
 import com.dralelor.beehive.core.capi.user.AuthenticationException;
 import com.dralelor.beehive.core.capi.user.InvalidLoginException;
+import com.dralelor.beehive.core.capi.user.InvalidPasswordException;
 import com.dralelor.beehive.core.capi.user.LoginNotUniqueException;
 import com.dralelor.component.foundation.customer.list.CustomerList;
 import com.dralelor.host.Passwords;
 import com.dralelor.host.Record;
 import com.dralelor.host.Store;
+import com.dralelor.kernel.spring.Beans;
 
 import java.util.UUID;
 
@@ -22,8 +30,6 @@ import org.springframework.stereotype.Component;
 @Component("CustomerMgr")
 public class CustomerMgrImpl implements CustomerMgr
 {
-    static final int MIN_PASSWORD_LENGTH = 8;
-
     private final Store store;
     private final DomainProvider domainProvider;
 
@@ -73,17 +79,22 @@ public class CustomerMgrImpl implements CustomerMgr
     @Override
     public void setPassword(Customer customer, String password) throws AuthenticationException
     {
-        if (!isAcceptablePassword(password, null))
+        Record record = ((CustomerImpl)customer).getRecord();
+        String broken = new CustomerCredentials((CustomerImpl)customer).rules().check(password);
+        if (broken != null)
         {
-            throw new AuthenticationException("The password needs at least " + MIN_PASSWORD_LENGTH + " characters.");
+            throw new AuthenticationException(broken);
         }
-        ((CustomerImpl)customer).getRecord().set("Password", Passwords.hash(password));
+        record.set("Password", Passwords.hash(password));
+        record.set("FailedLogins", null);
+        record.set("PasswordResetToken", null);
     }
 
     @Override
     public boolean isAcceptablePassword(String password, CustomerList customerList)
     {
-        return password != null && password.length() >= MIN_PASSWORD_LENGTH;
+        Domain domain = customerList == null ? null : customerList.getCustomerListDomain();
+        return new CustomerSecurityPreferencesAccessor(domain, Beans.getBean(PreferenceMgr.class)).check(password) == null;
     }
 
     @Override
@@ -109,11 +120,18 @@ public class CustomerMgrImpl implements CustomerMgr
     {
         CustomerList customerList = domainProvider.getCustomerList();
         Customer customer = customerList == null ? null : getCustomerByLogin(login, customerList);
-        if (customer == null
-            || checkPassword && !Passwords.matches(password, (String)((CustomerImpl)customer).getRecord().get("Password")))
+        CustomerCredentials credentials = customer == null ? null : new CustomerCredentials((CustomerImpl)customer);
+        if (credentials == null || credentials.isDisabled() || credentials.isLocked())
         {
             return null;
         }
+        Record record = ((CustomerImpl)customer).getRecord();
+        if (checkPassword && !Passwords.matches(password, credentials.getPassword()))
+        {
+            record.set("FailedLogins", String.valueOf(credentials.getFailedLogins() + 1));
+            return null;
+        }
+        record.set("FailedLogins", null);
         session.setCustomer(customer);
         return customer;
     }
@@ -122,5 +140,140 @@ public class CustomerMgrImpl implements CustomerMgr
     public void removeAddress(Address address)
     {
         store.remove(((PersistentObject)address).getRecord());
+    }
+
+    @Override
+    public void setNewLogin(Customer customer, String login, String currentPassword)
+                    throws InvalidLoginException, InvalidPasswordException, LoginNotUniqueException
+    {
+        if (!isCustomersCurrentPassword(customer, currentPassword))
+        {
+            throw new InvalidPasswordException("The current password is wrong.");
+        }
+        if (login == null || login.isBlank())
+        {
+            throw new InvalidLoginException("A customer needs a login.");
+        }
+        Record record = ((CustomerImpl)customer).getRecord();
+        if (store.select(record.getDomain(), "Customer", "Login", login).stream().anyMatch(r -> r != record))
+        {
+            throw new LoginNotUniqueException("The login '" + login + "' is taken.");
+        }
+        record.set("Login", login);
+    }
+
+    @Override
+    public boolean isCustomersCurrentPassword(Customer customer, String password)
+    {
+        return Passwords.matches(password, (String)((CustomerImpl)customer).getRecord().get("Password"));
+    }
+
+    @Override
+    public String generateResetPasswordTokenForCustomer(Customer customer)
+    {
+        String token = UUID.randomUUID().toString();
+        ((CustomerImpl)customer).getRecord().set("PasswordResetToken", token);
+        return token;
+    }
+
+    @Override
+    public boolean resetCustomerPasswordWithToken(Customer customer, String token, String password)
+    {
+        if (!token.equals(((CustomerImpl)customer).getRecord().get("PasswordResetToken")))
+        {
+            return false;
+        }
+        try
+        {
+            setPassword(customer, password);
+            return true;
+        }
+        catch (AuthenticationException e)
+        {
+            return false;
+        }
+    }
+
+    @Override
+    public Customer getCustomerByResetPasswordToken(String token)
+    {
+        return findCustomer("PasswordResetToken", token, domainProvider.getCustomerList());
+    }
+
+    @Override
+    public Customer getCustomerByCustomerNo(String customerNo, CustomerList customerList)
+    {
+        return findCustomer("CustomerNo", customerNo, customerList);
+    }
+
+    private Customer findCustomer(String name, String value, CustomerList customerList)
+    {
+        return customerList == null ? null : store.select(domain(customerList), "Customer", name, value).stream()
+                        .findFirst().map(CustomerImpl::new).orElse(null);
+    }
+
+    /**
+     * The customer of the site's customer list that has an external profile with that provider and
+     * external ID; null if none has.
+     */
+    @Override
+    public Customer getExternallyAuthenticatedCustomer(String authenticationProviderID, String externalID)
+    {
+        CustomerList customerList = domainProvider.getCustomerList();
+        return customerList == null ? null : store.list(domain(customerList), "ExternalProfile").stream()
+                        .filter(r -> new ExternalProfile(r).matches(authenticationProviderID, externalID))
+                        .map(r -> getCustomerByUUID((String)r.get("CustomerID"))).findFirst().orElse(null);
+    }
+
+    @Override
+    public Customer loginExternallyAuthenticatedCustomer(String authenticationProviderID, String externalID,
+                    Boolean rememberMe, Session session, boolean checkEnabled)
+    {
+        Customer customer = getExternallyAuthenticatedCustomer(authenticationProviderID, externalID);
+        if (customer == null || checkEnabled && new CustomerCredentials((CustomerImpl)customer).isDisabled())
+        {
+            return null;
+        }
+        session.setCustomer(customer);
+        return customer;
+    }
+
+    @Override
+    public void removeExternalProfile(Customer customer, String uuid)
+    {
+        ExternalProfile profile = customer.getExternalProfileByUUID(uuid);
+        if (profile != null)
+        {
+            store.remove(profile.getRecord());
+        }
+    }
+
+    /**
+     * Gives the current session a new anonymous customer (one that is not stored).
+     */
+    @Override
+    public LogoutResultContainer logoutCustomer(boolean rememberMe, boolean invalidateSession)
+    {
+        Domain domain = domainProvider.getCustomerDomain();
+        Customer anonymous = new CustomerImpl(new Record(domain == null ? "" : domain.getDomainName(), "Customer",
+                        UUID.randomUUID().toString()));
+        Request.getCurrent().getSession().setCustomer(anonymous);
+        return () -> anonymous;
+    }
+
+    /**
+     * Removes the customer with its profile, addresses and external profiles.
+     */
+    @Override
+    public void removeCustomer(Customer customer)
+    {
+        CustomerImpl removed = (CustomerImpl)customer;
+        removed.owned("Address").forEach(store::remove);
+        removed.owned("ExternalProfile").forEach(store::remove);
+        if (customer.getProfile() != null)
+        {
+            store.remove(customer.getProfile().getRecord());
+        }
+        store.remove(removed.getRecord());
     }
 }

@@ -19,4 +19,11 @@ public class CustomerProfileImpl extends ProfileImpl
         Record customer = Beans.getBean(Store.class).get(record.getDomain(), "Customer", (String)record.get("CustomerID"));
         return customer == null ? null : new CustomerImpl(customer);
     }
+
+    @Override
+    public Credentials getCredentials()
+    {
+        Customer customer = getCustomer();
+        return customer == null ? null : new CustomerCredentials((CustomerImpl)customer);
+    }
 }

@@ -12,4 +12,6 @@ public abstract class ProfileImpl extends ExtensibleObject
     }
 
     public abstract Customer getCustomer();
+
+    public abstract Credentials getCredentials();
 }

@@ -1,10 +1,12 @@
 // Host stand-in: the product list manager, over the "ProductList" records of a domain; a list
-// refers to its shipping address by the attribute ShippingAddressID.
+// refers to its shipping address by the attribute ShippingAddressID, to its owner by CustomerID and
+// to its type by Type (ProductListTypeEnum).
 package com.dralelor.beehive.list.capi.product;
 
 import com.dralelor.beehive.core.capi.domain.Domain;
 import com.dralelor.beehive.core.capi.domain.PersistentObject;
 import com.dralelor.component.foundation.customer.Address;
+import com.dralelor.component.foundation.customer.Customer;
 import com.dralelor.host.Store;
 
 import java.util.Collection;
@@ -26,5 +28,12 @@ public class ProductListMgrImpl implements ProductListMgr
     {
         return store.select(domain.getDomainName(), "ProductList", "ShippingAddressID",
                         ((PersistentObject)address).getUUID());
+    }
+
+    @Override
+    public Collection<?> getProductLists(Domain domain, Customer customer, ProductListTypeEnum type)
+    {
+        return store.select(domain.getDomainName(), "ProductList", "CustomerID", customer.getUUID()).stream()
+                        .filter(r -> String.valueOf(type.getValue()).equals(String.valueOf(r.get("Type")).trim())).toList();
     }
 }

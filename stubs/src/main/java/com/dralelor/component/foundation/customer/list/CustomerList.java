@@ -6,5 +6,7 @@ import com.dralelor.beehive.core.capi.domain.Domain;
 
 public interface CustomerList
 {
+    String getID();
+
     Domain getCustomerListDomain();
 }

@@ -26,6 +26,12 @@ public class CustomerListImpl extends PersistentObject implements CustomerList
     }
 
     @Override
+    public String getID()
+    {
+        return record.getID();
+    }
+
+    @Override
     public Domain getCustomerListDomain()
     {
         return domain;

@@ -10,4 +10,17 @@ public interface NamedPropertySupport
      * script sees such a property as absent (undefined), unlike a declared one that holds null.
      */
     Object PROPERTY_NOT_DECLARED = Scriptable.NOT_FOUND;
+
+    boolean __has(String name);
+
+    /**
+     * The property's value, or PROPERTY_NOT_DECLARED.
+     */
+    Object __get(String name);
+
+    void __put(String name, Object value);
+
+    void __delete(String name);
+
+    Object[] __getIds();
 }

@@ -26,6 +26,11 @@ public class ObjectTypeDefinition
         this.store = store;
     }
 
+    public String getID()
+    {
+        return record.getID();
+    }
+
     /**
      * The custom attribute of that ID; null if the type has none.
      */
