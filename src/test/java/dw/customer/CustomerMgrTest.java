@@ -126,14 +126,12 @@ class CustomerMgrTest
             address.set("City", city);
             store().put(address);
         }
-        assertEquals("true false true Mondays Berlin,Potsdam 1 Potsdam true false null null", run("""
+        assertEquals("true false true Mondays Berlin,Potsdam true false null null", run("""
             var hal = CM.getCustomerByLogin('hal' + ID);
             function cities() { var r = [], it = hal.getAddressBook().getAddresses().iterator(); while (it.hasNext()) r.push(it.next()); return r; }
             hal.setNote('Mondays');
             var r = [hal.isRegistered(), hal.isAnonymous(), hal.getProfile().getCustomer().getID() == hal.getID(), CM.getCustomerByLogin('hal' + ID).getNote(),
                 cities().map(function (a) { return a.getAttribute('City'); }).sort().join(',')];
-            r.push(pipelet('customer.RemoveCustomerAddress', { Address: cities().filter(function (a) { return a.getAttribute('City') == 'Berlin'; })[0] }),
-                cities()[0].getAttribute('City'));
             var anonymous = CM.logoutCustomer(false);
             r.concat([anonymous.isAnonymous(), anonymous.isRegistered(), String(anonymous.getProfile()), String(anonymous.getAddressBook())]).join(' ');
             """));

@@ -106,10 +106,19 @@ class ImpexPipeletsTest
     void importedCustomerIsFoundByGetCustomer() throws Exception
     {
         String customer = record("Customer", id, "<Login>" + id + "</Login><ProfileID>p" + id + "</ProfileID>")
-            + record("Profile", "p" + id, "<CustomerID>" + id + "</CustomerID><FirstName>Ann</FirstName>");
+            + record("Profile", "p" + id, "<CustomerID>" + id + "</CustomerID><FirstName>Ann</FirstName>")
+            + record("Address", "a" + id, "<CustomerID>" + id + "</CustomerID><City>Berlin</City>")
+            + record("Address", "b" + id, "<CustomerID>" + id + "</CustomerID><City>Potsdam</City>");
         assertEquals(1, run("ImportCustomers", "File", file(records(customer)), "ImportMode", "MERGE"));
         assertEquals(1, host.pipelet("customer.GetCustomer", Map.of("Login", id), Map.of()));
         assertEquals("Ann", ((CustomerImpl)dict.get("Customer")).getProfile().getRecord().get("FirstName"));
+        // RemoveCustomerAddress removes one of the imported customer's addresses; the other stays
+        assertEquals("1 Potsdam", host.run("""
+            var book = dw.customer.CustomerMgr.getCustomerByLogin('%s').getAddressBook();
+            function addresses() { var r = [], it = book.getAddresses().iterator(); while (it.hasNext()) r.push(it.next()); return r; }
+            var berlin = addresses().filter(function (a) { return a.getAttribute('City') == 'Berlin'; })[0];
+            pipelet('customer.RemoveCustomerAddress', { Address: berlin }) + ' '
+                + addresses().map(function (a) { return a.getAttribute('City'); }).join(',');""".formatted(id), "addresses"));
     }
 
     @Test
