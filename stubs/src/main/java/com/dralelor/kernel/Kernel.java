@@ -5,6 +5,7 @@
 package com.dralelor.kernel;
 
 import com.codahale.metrics.MetricRegistry;
+import com.dralelor.core.metric.MetricRegistryHolder;
 import com.dralelor.core.script.capi.adapter.SimpleAdapterFactory;
 
 import org.springframework.context.ApplicationContext;
@@ -29,12 +30,12 @@ public class Kernel
     static class HostConfiguration
     {
         /**
-         * The server's metrics (counters and meters of calls).
+         * The server's metrics (counters and meters of calls): the one registry of MetricRegistryHolder.
          */
         @Bean
         MetricRegistry metricRegistry()
         {
-            return new MetricRegistry();
+            return MetricRegistryHolder.getRegistry();
         }
     }
 
