@@ -1,12 +1,14 @@
-// Host stand-in: the server's environment settings, read from the settings when asked.
+// Host stand-in: the server's environment settings, read from the settings when asked: the instance
+// type (setting dralelor.instanceType) and the site-specific attribute lookup.
 package com.dralelor.beehive.core.internal.environment;
 
+import com.dralelor.beehive.core.capi.preference.InstanceType;
 import com.dralelor.kernel.spring.Beans;
 
 import org.springframework.core.env.Environment;
 import org.springframework.stereotype.Component;
 
-@Component
+@Component("ServerEnvironment")
 public class ServerEnvironment
 {
     private final Environment environment;
@@ -28,5 +30,10 @@ public class ServerEnvironment
     public boolean isSiteSpecificAttributeLookupEnabled()
     {
         return environment.getProperty("dralelor.siteSpecificAttributeLookup", Boolean.class, true);
+    }
+
+    public InstanceType getInstanceType()
+    {
+        return InstanceType.valueOf(environment.getProperty("dralelor.instanceType"));
     }
 }

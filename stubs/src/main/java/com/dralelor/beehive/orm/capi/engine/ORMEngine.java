@@ -1,5 +1,8 @@
-// Host stand-in: the ORM engine, with one context per thread.
+// Host stand-in: the ORM engine, with one context per thread; it gives the transaction manager.
 package com.dralelor.beehive.orm.capi.engine;
+
+import com.dralelor.beehive.orm.capi.transaction.TransactionManager;
+import com.dralelor.kernel.spring.Beans;
 
 import org.springframework.stereotype.Component;
 
@@ -8,8 +11,18 @@ public class ORMEngine
 {
     private final ThreadLocal<ORMContext> current = ThreadLocal.withInitial(ORMContext::new);
 
+    public static ORMEngine getInstance()
+    {
+        return Beans.getBean(ORMEngine.class);
+    }
+
     public ORMContext getCurrentContext()
     {
         return current.get();
+    }
+
+    public TransactionManager getTransactionManager()
+    {
+        return Beans.getBean(TransactionManager.class);
     }
 }
