@@ -160,8 +160,8 @@ public class GiftCertificateMgr extends API {
      * @return Created gift certificate object.
      */
     public static GiftCertificate createGiftCertificate(double amount, String code) {
-        // This check rejects zero and negative amounts. NaN compares false here, and new
-        // BigDecimal(NaN) then throws NumberFormatException.
+        // This check rejects zero and negative amounts. NaN compares false here, and
+        // BigDecimal.valueOf(NaN) then throws NumberFormatException.
         if (amount <= 0) {
             throw new RuntimeException("Amount shouldn't be negative or zero");
         }
@@ -172,10 +172,9 @@ public class GiftCertificateMgr extends API {
         }
         try {
             String currencyCode = Request.getCurrent().getSession().getCurrency().getMnemonic();
-            // new BigDecimal(double) keeps the binary value exactly. For example, 10.1 becomes
-            // 10.0999999999999996447286321199499070644378662109375, with no rounding to the
-            // currency scale.
-            Money moneyAmount = new Money(currencyCode, new BigDecimal(amount));
+            // BigDecimal.valueOf takes the double's shortest decimal form, so 10.1 stays 10.1, with
+            // no rounding to the currency scale.
+            Money moneyAmount = new Money(currencyCode, BigDecimal.valueOf(amount));
             com.dralelor.beehive.giftcert.capi.GiftCertificate giftCertificate = 
                             giftCertMgr().createGiftCertificate(code, null, null, null, 
                                             moneyAmount, null, true, "", null, DomainProvider.getInstance().getSiteDataDomain());
@@ -204,7 +203,7 @@ public class GiftCertificateMgr extends API {
         }
         try {
             String currencyCode = Request.getCurrent().getSession().getCurrency().getMnemonic();
-            Money moneyAmount = new Money(currencyCode, new BigDecimal(amount));
+            Money moneyAmount = new Money(currencyCode, BigDecimal.valueOf(amount));
             com.dralelor.beehive.giftcert.capi.GiftCertificate giftCertificate = 
                             giftCertMgr().createGiftCertificate(null, null, null, 
                                             moneyAmount, null, true, "", null, DomainProvider.getInstance().getSiteDataDomain());

@@ -1,6 +1,8 @@
 // Host stand-in: one stored object of the host, an ID and its attribute values, kept in the Store
-// under its domain and object kind.
+// under its domain and object kind. A write in a running transaction can be undone (Transaction).
 package com.dralelor.host;
+
+import com.dralelor.beehive.orm.capi.transaction.Transaction;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -46,6 +48,8 @@ public class Record
 
     public void set(String name, Object value)
     {
+        Object old = values.get(name);
+        Transaction.written(() -> set(name, old));
         if (value == null)
         {
             values.remove(name);

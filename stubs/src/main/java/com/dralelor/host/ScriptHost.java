@@ -10,6 +10,7 @@ import com.dralelor.beehive.core.capi.request.Request;
 import com.dralelor.beehive.core.capi.request.Session;
 import com.dralelor.beehive.core.capi.domain.DomainMgr;
 import com.dralelor.beehive.core.capi.mail.MailProvider;
+import com.dralelor.beehive.orm.capi.transaction.ORMTransactionCallable;
 import com.dralelor.core.script.capi.adapter.NamedPropertyWrapFactory;
 import com.dralelor.core.script.capi.adapter.scriptobject.JSArray;
 import com.dralelor.kernel.Kernel;
@@ -91,7 +92,8 @@ public class ScriptHost
     /**
      * Runs the pipelet com.dralelor.pipelet.<name>: created through the kernel (so @Autowired and
      * @Value work), given its configuration, initialised, then executed on the shared dictionary after
-     * the inputs are put into it.
+     * the inputs are put into it; in a transaction of its own if its configuration has
+     * Transactional: true, as a pipeline node with transaction control runs it.
      */
     public int pipelet(String name, Map<?, ?> inputs, Map<?, ?> config) throws Exception
     {
@@ -100,6 +102,10 @@ public class ScriptHost
         pipelet.configure(toJava(config), pipelineSetName, name);
         pipelet.init();
         toJava(inputs).forEach(dictionary::put);
+        if (Boolean.parseBoolean(String.valueOf(config.get("Transactional"))))
+        {
+            return new ORMTransactionCallable<>(() -> pipelet.execute(dictionary)).call();
+        }
         return pipelet.execute(dictionary);
     }
 

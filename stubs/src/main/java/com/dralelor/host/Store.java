@@ -2,7 +2,10 @@
 // At boot it reads the site data file (setting dralelor.siteData): the data that the host keeps and
 // that no job brings in. The file is XML, one element per record:
 //   <record domain="Sites" kind="User" id="csr"><Login>csr</Login></record>
+// A write in a running transaction can be undone (Transaction).
 package com.dralelor.host;
+
+import com.dralelor.beehive.orm.capi.transaction.Transaction;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -67,12 +70,35 @@ public class Store
 
     public void put(Record record)
     {
-        kind(record.getDomain(), record.getKind()).put(record.getID(), record);
+        Map<String, Record> kind = kind(record.getDomain(), record.getKind());
+        Record old = kind.put(record.getID(), record);
+        Transaction.written(() -> kind.compute(record.getID(), (id, r) -> old));
     }
 
     public boolean remove(Record record)
     {
-        return kind(record.getDomain(), record.getKind()).remove(record.getID(), record);
+        Map<String, Record> kind = kind(record.getDomain(), record.getKind());
+        boolean removed = kind.remove(record.getID(), record);
+        if (removed)
+        {
+            Transaction.written(() -> kind.put(record.getID(), record));
+        }
+        return removed;
+    }
+
+    /**
+     * The next number of a sequence of the domain (1, 2, ...), kept in a record of kind Sequence.
+     */
+    public synchronized long next(String domain, String sequence)
+    {
+        Record record = get(domain, "Sequence", sequence);
+        if (record == null)
+        {
+            put(record = new Record(domain, "Sequence", sequence));
+        }
+        long next = record.get("Value") == null ? 1 : Long.parseLong(record.get("Value").toString()) + 1;
+        record.set("Value", next);
+        return next;
     }
 
     public boolean contains(Record record)

@@ -1,11 +1,13 @@
 // Host stand-in: the server's kernel, one Spring context. It holds the host's manager stand-ins
 // (components under com.dralelor, named as NamingMgr looks them up) and every dw.* adapter factory,
-// registered by one scan under its fully qualified name. Settings come from dralelor.properties;
-// a -D system property overrides any of them.
+// registered by one scan under its fully qualified name, and the script API's BasketMgrImpl.
+// Settings come from dralelor.properties; a -D system property overrides any of them.
 package com.dralelor.kernel;
 
 import com.codahale.metrics.MetricRegistry;
 import com.dralelor.core.script.capi.adapter.SimpleAdapterFactory;
+
+import dw.order.BasketMgrImpl;
 
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
@@ -35,6 +37,15 @@ public class Kernel
         MetricRegistry metricRegistry()
         {
             return new MetricRegistry();
+        }
+
+        /**
+         * The script API's basket manager (its @Autowired fields are filled in by the context).
+         */
+        @Bean("BasketMgr")
+        BasketMgrImpl basketMgr()
+        {
+            return new BasketMgrImpl();
         }
     }
 

@@ -19,6 +19,11 @@ public class Money
         this.value = value;
     }
 
+    public String getCurrencyCode()
+    {
+        return currencyCode;
+    }
+
     public boolean isAvailable()
     {
         return value != null;

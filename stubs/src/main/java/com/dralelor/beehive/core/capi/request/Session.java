@@ -1,10 +1,13 @@
 // Host stand-in: the session of a storefront visitor: its customer, a logged-in agent user and
-// named session values.
+// named session values, and its currency.
 package com.dralelor.beehive.core.capi.request;
 
+import com.dralelor.beehive.core.capi.currency.Currency;
+import com.dralelor.beehive.core.capi.currency.CurrencyMgr;
 import com.dralelor.beehive.core.capi.domain.Domain;
 import com.dralelor.beehive.core.capi.user.User;
 import com.dralelor.component.foundation.customer.Customer;
+import com.dralelor.kernel.spring.Beans;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,9 +49,20 @@ public class Session
         this.user = user;
     }
 
+    /**
+     * True while an agent user is logged into the session.
+     */
     public boolean isUserLoggedIn()
     {
-        return customer != null && customer.isAuthenticated();
+        return user != null;
+    }
+
+    /**
+     * The session's currency: the site's (CurrencyMgr).
+     */
+    public Currency getCurrency()
+    {
+        return Beans.getBean(CurrencyMgr.class).getSiteCurrency(domain);
     }
 
     public Object getObject(String name)

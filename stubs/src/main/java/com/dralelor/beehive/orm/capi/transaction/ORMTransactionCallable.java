@@ -1,4 +1,6 @@
-// Host stand-in: runs a piece of work in an ORM transaction of its own, or in the one running.
+// Host stand-in: runs a piece of work in an ORM transaction of its own, or in the one running. A
+// transaction of its own that the work marks rollback-only, or leaves by an exception, is rolled
+// back.
 package com.dralelor.beehive.orm.capi.transaction;
 
 import com.dralelor.kernel.spring.Beans;
@@ -26,6 +28,11 @@ public class ORMTransactionCallable<V> implements Callable<V>
         try
         {
             return work.call();
+        }
+        catch (Exception | Error e)
+        {
+            transaction.setRollbackOnly();
+            throw e;
         }
         finally
         {

@@ -1,5 +1,5 @@
 // Host stand-in: the ORM's transaction manager, one transaction per thread. The in-memory store
-// writes at once and has no rollback, so a transaction only marks the span of the work.
+// writes at once; a transaction marked rollback-only undoes its writes when it ends.
 package com.dralelor.beehive.orm.capi.transaction;
 
 import org.springframework.stereotype.Component;
