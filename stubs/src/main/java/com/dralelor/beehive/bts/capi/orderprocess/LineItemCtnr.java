@@ -1,12 +1,15 @@
 // Host stand-in: a basket or an order, a record in the site domain (kinds Basket and Order) with the
 // attributes CustomerID (the customer's UUID) and CurrencyCode. Its shipments and line items are
 // records beside it that name it in their attribute ContainerID (kinds Shipment, ProductLineItem,
-// GiftCertificateLineItem); a line item names its shipment's UUID in ShipmentID.
+// GiftCertificateLineItem, CouponLineItem, PriceAdjustment); a line item names its shipment's UUID in
+// ShipmentID. A coupon line item holds a CouponCode; a price adjustment (see PromotionEngine) its
+// PromotionID, Class, Price (negative) and, for a product line item, its LineItemID.
 package com.dralelor.beehive.bts.capi.orderprocess;
 
 import com.dralelor.beehive.core.capi.domain.Domain;
 import com.dralelor.beehive.core.capi.domain.DomainMgr;
 import com.dralelor.beehive.core.capi.domain.ExtensibleObject;
+import com.dralelor.beehive.foundation.quantity.Money;
 import com.dralelor.component.foundation.customer.Customer;
 import com.dralelor.component.foundation.customer.CustomerMgr;
 import com.dralelor.host.Record;
@@ -25,7 +28,8 @@ public abstract class LineItemCtnr extends ExtensibleObject
     /**
      * The kinds of the records that belong to a basket or order, shipments first.
      */
-    public static final List<String> LINE_ITEM_KINDS = List.of("Shipment", "ProductLineItem", "GiftCertificateLineItem");
+    public static final List<String> LINE_ITEM_KINDS = List.of("Shipment", "ProductLineItem", "GiftCertificateLineItem", "CouponLineItem",
+                    "PriceAdjustment");
 
     protected LineItemCtnr(Record record)
     {
@@ -98,9 +102,39 @@ public abstract class LineItemCtnr extends ExtensibleObject
                 item.getValues().forEach(copy::set);
                 copy.set("ContainerID", getUUID());
                 copy.set("ShipmentID", shipments.get(item.get("ShipmentID")));
+                copy.set("LineItemID", shipments.get(item.get("LineItemID")));
                 shipments.put(item.getID(), copy.getID());
                 store().put(copy);
             }
         }
+    }
+
+    public List<String> getCouponCodes()
+    {
+        return store().select(record.getDomain(), "CouponLineItem", "ContainerID", getUUID()).stream()
+                        .map(item -> (String)item.get("CouponCode")).toList();
+    }
+
+    public List<Record> getPriceAdjustments()
+    {
+        return store().select(record.getDomain(), "PriceAdjustment", "ContainerID", getUUID());
+    }
+
+    /**
+     * The sum of the product line items' base prices times their quantities.
+     */
+    public Money getMerchandizeTotalPrice()
+    {
+        return new Money(getCurrencyCode(), getProductLineItems().stream().map(item -> item.getBasePrice().multiply(item.getQuantity()))
+                        .reduce(BigDecimal.ZERO, BigDecimal::add));
+    }
+
+    /**
+     * The merchandise total with the price adjustments of the promotions.
+     */
+    public Money getAdjustedMerchandizeTotalPrice()
+    {
+        return new Money(getCurrencyCode(), getPriceAdjustments().stream().map(adjustment -> new BigDecimal(adjustment.get("Price").toString()))
+                        .reduce(getMerchandizeTotalPrice().getValue(), BigDecimal::add));
     }
 }

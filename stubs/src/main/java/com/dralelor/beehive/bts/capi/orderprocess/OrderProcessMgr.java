@@ -1,7 +1,7 @@
 // Host stand-in: the order process: creates baskets, creates orders from them (numbered by the
 // site's sequence OrderNo unless a number is given), places, fails and finds orders, invalidates
-// baskets and makes baskets to edit orders. It marks the current transaction rollback-only or stores
-// it. The status mail of a failed order is written to the log.
+// baskets, redeems the coupon codes of orders and makes baskets to edit orders. It marks the current
+// transaction rollback-only or stores it. The status mail of a failed order is written to the log.
 package com.dralelor.beehive.bts.capi.orderprocess;
 
 import com.dralelor.beehive.bts.capi.orderprocess.basket.Basket;
@@ -17,8 +17,11 @@ import com.dralelor.beehive.core.capi.domain.PersistentObject;
 import com.dralelor.beehive.core.capi.log.Logger;
 import com.dralelor.beehive.orm.capi.transaction.TransactionManager;
 import com.dralelor.component.foundation.customer.Customer;
+import com.dralelor.component.transaction.coupon.Coupon;
+import com.dralelor.component.transaction.coupon.CouponMgr;
 import com.dralelor.host.Record;
 import com.dralelor.host.Store;
+import com.dralelor.kernel.spring.Beans;
 
 import java.util.Calendar;
 import java.util.UUID;
@@ -163,10 +166,22 @@ public class OrderProcessMgr
     }
 
     /**
-     * The baskets of this stand-in hold no coupons, so there is none to verify.
+     * Redeems each coupon code of the order that is a coupon's: a record of kind CouponRedemption with
+     * CouponID and Code.
      */
     public void verifyCoupons(Basket basket, Order order)
     {
+        for (String code : order.getCouponCodes())
+        {
+            Coupon coupon = Beans.getBean(CouponMgr.class).getCouponByCouponCode(code);
+            if (coupon != null)
+            {
+                Record redemption = new Record(order.getRecord().getDomain(), "CouponRedemption", UUID.randomUUID().toString());
+                redemption.set("CouponID", coupon.getID());
+                redemption.set("Code", code);
+                store.put(redemption);
+            }
+        }
     }
 
     public void sendOrderStatusMail(Order order, String orderNo, String information)

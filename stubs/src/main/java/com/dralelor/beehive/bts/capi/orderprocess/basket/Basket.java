@@ -1,7 +1,8 @@
 // Host stand-in: a customer's basket, a record of kind Basket in the site domain (see LineItemCtnr)
 // with its Status (0 open, 1 invalidated once an order is created from it), AgentBasket (made by an
 // agent), Touched (a stamp of when it was last given out) and InventoryReservationExpiry (until when
-// its inventory is reserved). The storefront adds items through createProductLineItem.
+// its inventory is reserved). The storefront adds items through createProductLineItem, coupon codes
+// through createCouponLineItem.
 package com.dralelor.beehive.bts.capi.orderprocess.basket;
 
 import com.dralelor.beehive.bts.capi.orderprocess.LineItemCtnr;
@@ -80,5 +81,16 @@ public class Basket extends LineItemCtnr
         item.set("Quantity", new BigDecimal(quantity.toString()).stripTrailingZeros().toPlainString());
         store().put(item);
         return new ProductLineItem(item);
+    }
+
+    /**
+     * Adds the coupon code.
+     */
+    public void createCouponLineItem(String couponCode)
+    {
+        Record item = new Record(record.getDomain(), "CouponLineItem", UUID.randomUUID().toString());
+        item.set("ContainerID", getUUID());
+        item.set("CouponCode", couponCode);
+        store().put(item);
     }
 }
