@@ -21,4 +21,15 @@ public class Product extends Adapter2<com.dralelor.beehive.xcs.capi.product.Prod
     {
         super(factory, object);
     }
+
+    public String getID()
+    {
+        return impl.getID();
+    }
+
+    public ProductAvailabilityModel getAvailabilityModel()
+    {
+        return new ProductAvailabilityModel(impl.getAvailabilityModel(
+                        com.dralelor.beehive.core.capi.domain.DomainProvider.getInstance().getSiteDomain()));
+    }
 }

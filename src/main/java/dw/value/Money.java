@@ -24,4 +24,17 @@ public class Money extends Adapter<com.dralelor.beehive.foundation.quantity.Mone
     {
         super(impl);
     }
+
+    /**
+     * The amount; null if it is not available.
+     */
+    public java.math.BigDecimal getValue()
+    {
+        return impl.getValue();
+    }
+
+    public String getCurrencyCode()
+    {
+        return impl.getCurrencyCode();
+    }
 }

@@ -41,6 +41,7 @@ public class ScriptHost
         var site = kernel.getBean(DomainMgr.class).getSiteDomain();
         Request request = new Request(site, new Session(site));
         request.putObject("_SCHEME", kernel.getApplicationContext().getEnvironment().getProperty("dralelor.scheme"));
+        request.putObject("_HOST", kernel.getApplicationContext().getEnvironment().getProperty("dralelor.webHost"));
         request.putObject(MailProvider.DICTIONARY, dictionary);
         Request.setCurrent(request);
     }

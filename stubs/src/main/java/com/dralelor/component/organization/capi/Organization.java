@@ -16,4 +16,9 @@ public class Organization
     {
         return domain.getDomainName();
     }
+
+    public Domain getDomain()
+    {
+        return domain;
+    }
 }

@@ -1,5 +1,5 @@
 // Host stand-in: the current request of this thread, on one site, with its session and the
-// request's own values (such as "_SCHEME").
+// request's own values (such as "_SCHEME" and "_HOST").
 package com.dralelor.beehive.core.capi.request;
 
 import com.dralelor.beehive.core.capi.domain.Domain;

@@ -26,4 +26,12 @@ public class Library extends PersistentObject
         Record root = Beans.getBean(Store.class).get(record.getID(), "Folder", "root");
         return root == null ? null : new Folder(root);
     }
+
+    /**
+     * The library's own domain, as getLibraryDomain.
+     */
+    public Domain getDomain()
+    {
+        return getLibraryDomain();
+    }
 }

@@ -115,4 +115,12 @@ public class ObjectAttributeDefinition
     {
         return siteSpecific;
     }
+
+    /**
+     * The values of an enum attribute, in the order of its definition.
+     */
+    public List<ObjectAttributeValueDefinition> getValueDefinitions()
+    {
+        return values;
+    }
 }

@@ -12,4 +12,9 @@ public class ObjectAttributeValueDefinition
         this.value = value;
         this.displayValue = displayValue;
     }
+
+    public Object getValue()
+    {
+        return value;
+    }
 }
