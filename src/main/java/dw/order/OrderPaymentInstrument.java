@@ -1,15 +1,43 @@
 package dw.order;
 
 import com.dralelor.beehive.bpc.capi.payment.PaymentInstrumentInfo;
-import com.dralelor.core.script.capi.adapter.Adapter;
+
+import dw.customer.EncryptedObject;
 
 /**
  * A payment instrument of an order.
  */
-public class OrderPaymentInstrument extends Adapter<PaymentInstrumentInfo>
+public class OrderPaymentInstrument extends PaymentInstrument<PaymentInstrumentInfo, OrderPaymentInstrument.Factory>
 {
-    protected OrderPaymentInstrument(PaymentInstrumentInfo impl)
+    public static class Factory extends EncryptedObject.AbstractFactory<OrderPaymentInstrument, PaymentInstrumentInfo>
     {
-        super(impl);
+        @Override
+        public OrderPaymentInstrument ctor(PaymentInstrumentInfo object)
+        {
+            return new OrderPaymentInstrument(this, object);
+        }
+    }
+
+    protected OrderPaymentInstrument(Factory factory, PaymentInstrumentInfo impl)
+    {
+        super(factory, impl);
+    }
+
+    @Override
+    public String getCreditCardNumber()
+    {
+        return impl.getCreditCardNumber();
+    }
+
+    @Override
+    public String getBankAccountNumber()
+    {
+        return impl.getBankAccountNumber();
+    }
+
+    @Override
+    public String getBankAccountDriversLicense()
+    {
+        return impl.getBankAccountDriversLicense();
     }
 }

@@ -79,9 +79,8 @@ public class PaymentMgr
         }
 
         if (paymentAmount != null) {
-            // The amount goes through doubleValue, so a BigDecimal argument loses precision beyond
-            // double, e.g. 0.1 becomes 0.1000000000000000055511151231257827...
-            paymentAmountImpl = new BigDecimal(paymentAmount.doubleValue());
+            // BigDecimal.valueOf takes the double's shortest decimal form, so 0.1 stays 0.1.
+            paymentAmountImpl = BigDecimal.valueOf(paymentAmount.doubleValue());
         }
 
         // Null customer and null amount are passed on as null rather than rejected.

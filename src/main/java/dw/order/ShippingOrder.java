@@ -197,9 +197,8 @@ public class ShippingOrder extends AbstractItemCtnr<com.dralelor.beehive.bts.cap
 			return null;
 		final com.dralelor.beehive.bts.capi.orderprocess.fulfillment.Order order = __impl().getOrder();
 		final com.dralelor.beehive.bts.capi.orderprocess.fulfillment.Invoice invoice = order.getInvoice(n);
-		// If the order holds no invoice under that number, the result depends on how the invoice
-		// factory wraps null.
-		return __factory().getInvoiceFactory().ctor(invoice);
+		// If the order holds no invoice under that number, the result is null.
+		return __factory().getInvoiceFactory().wrap(invoice);
 	}
 
 	/**
@@ -219,7 +218,7 @@ public class ShippingOrder extends AbstractItemCtnr<com.dralelor.beehive.bts.cap
 	 * 
 	 */
 	public ShippingMethod getShippingMethod() {
-		return __factory().getShippingMethodFactory().ctor(__impl().getShippingMethod());
+		return __factory().getShippingMethodFactory().wrap(__impl().getShippingMethod());
 	}
 
 	/**
@@ -237,7 +236,7 @@ public class ShippingOrder extends AbstractItemCtnr<com.dralelor.beehive.bts.cap
 	 * shipping order.
 	 */
 	public OrderAddress getShippingAddress_2() {
-		return __factory().getOrderAddressFactory().ctor(__impl().getShippingAddress());
+		return __factory().getOrderAddressFactory().wrap(__impl().getShippingAddress());
 	}
 
 	/**

@@ -23,4 +23,9 @@ public class EnumValue
         this.value = value;
         this.displayValue = displayValue;
     }
+
+    public Object getValue()
+    {
+        return value;
+    }
 }

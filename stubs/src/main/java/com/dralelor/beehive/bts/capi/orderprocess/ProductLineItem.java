@@ -1,5 +1,6 @@
 // Host stand-in: a product line item of a basket or order, a record of kind ProductLineItem (see
-// LineItemCtnr) with the attributes ProductID and Quantity.
+// LineItemCtnr) with the attributes ProductID and Quantity. Its price is the product's attribute
+// Price (the price of one, in the site's currency) times the quantity.
 package com.dralelor.beehive.bts.capi.orderprocess;
 
 import com.dralelor.beehive.core.capi.domain.ExtensibleObject;
@@ -31,5 +32,15 @@ public class ProductLineItem extends ExtensibleObject
     public BigDecimal getQuantity()
     {
         return new BigDecimal(record.get("Quantity").toString().trim());
+    }
+
+    /**
+     * The price of the item; null if the product has none.
+     */
+    public BigDecimal getPrice()
+    {
+        Product product = getProduct();
+        Object price = product == null ? null : product.getAttribute("Price");
+        return price == null ? null : new BigDecimal(price.toString().trim()).multiply(getQuantity());
     }
 }
