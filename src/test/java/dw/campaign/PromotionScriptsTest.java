@@ -31,7 +31,8 @@ class PromotionScriptsTest
     {
         System.setProperty("dralelor.impexDir", impex.toString());
         String p = "<record kind='Promotion' id='%s#'><Campaign>%s#</Campaign>%s</record>";
-        String[][] files = { { "ImportCatalog", "<record kind='Product' id='p#'><Price>20.00</Price></record><record kind='Product' id='q#'><Price>5</Price></record>" },
+        String[][] files = { { "ImportCatalog", "<record kind='Product' id='p#'/><record kind='Product' id='q#'/>"
+                + "<record kind='PriceBook' id='b#'><Sites>Shop</Sites><Currency>EUR</Currency><Prices>p#:20.00, q#:5</Prices></record>" },
             { "ImportInventoryLists", "<record kind='InventoryList' id='inventory'/><record kind='InventoryRecord' id='p#'><ListID>inventory</ListID>"
                 + "<ProductID>p#</ProductID><Allocation>9</Allocation></record><record kind='InventoryRecord' id='q#'><ListID>inventory</ListID>"
                 + "<ProductID>q#</ProductID><Allocation>9</Allocation></record>" },
