@@ -100,8 +100,7 @@ public class CustomerMgrImpl implements CustomerMgr
     @Override
     public Customer getCustomerByLogin(String login, CustomerList customerList)
     {
-        return store.select(domain(customerList), "Customer", "Login", login).stream().findFirst()
-                        .map(CustomerImpl::new).orElse(null);
+        return findCustomer("Login", login, customerList);
     }
 
     @Override
