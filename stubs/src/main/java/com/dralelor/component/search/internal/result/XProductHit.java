@@ -1,6 +1,7 @@
 // Host stand-in: a product hit of a product index (see IndexTask): a product (a master or a product
 // without variants), the products it represents (a master's variants, or the product itself) and
-// their lowest and highest price. The index keeps no promotions.
+// their lowest and highest price, and the IDs of the promotions that discount them or that they qualify
+// for; the promotion engine has no bonus promotions.
 package com.dralelor.component.search.internal.result;
 
 import com.dralelor.beehive.core.capi.domain.meta.ObjectAttributeDefinition;
@@ -10,6 +11,7 @@ import com.dralelor.beehive.xcs.capi.product.Product;
 import com.dralelor.beehive.xcs.internal.product.VariationAttributePO;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
@@ -104,14 +106,20 @@ public class XProductHit
         return definition.getValueDefinitions().stream().filter(v -> values.contains(String.valueOf(v.getValue()))).toList();
     }
 
+    private ArrayList<String> promotionIds(String... fields)
+    {
+        return Arrays.stream(fields).flatMap(field -> Arrays.stream(document.getValues(field))).distinct()
+                        .collect(Collectors.toCollection(ArrayList::new));
+    }
+
     public List getDiscountedPromotionIds()
     {
-        return new ArrayList<>();
+        return promotionIds("DiscountedPromotion");
     }
 
     public List getQualifyingPromotionIds()
     {
-        return new ArrayList<>();
+        return promotionIds("QualifyingPromotion");
     }
 
     public List getBonusPromotionIds()
@@ -121,6 +129,6 @@ public class XProductHit
 
     public List getAllPromotionIds()
     {
-        return new ArrayList<>();
+        return promotionIds("DiscountedPromotion", "QualifyingPromotion");
     }
 }

@@ -5,8 +5,9 @@
 //   SuggestIndexingHelper and SearchUtils name for the site and the locale "default", and as unique
 //   key (LowerCaseLetterDigitOnlyEncoder) in the unqualified field;
 // - in every other index a product hit (XProductHit): ID, Name, the represented products
-//   (Represented) and their lowest and highest price in the site's price books (MinPrice,
-//   MaxPrice, Currency).
+//   (Represented), their lowest and highest price in the site's price books (MinPrice,
+//   MaxPrice, Currency) and the IDs of the site's active promotions that discount them
+//   (DiscountedPromotion) or that they qualify for (QualifyingPromotion), as PromotionPlan tells.
 // An update builds the index again, as a rebuild does.
 package com.dralelor.component.search.internal.task;
 
@@ -23,12 +24,15 @@ import com.dralelor.component.search.capi.index.GuidedSearchIndex;
 import com.dralelor.component.search.internal.indexer.SuggestIndexingHelper;
 import com.dralelor.component.search.util.LowerCaseLetterDigitOnlyEncoder;
 import com.dralelor.component.search.util.SearchUtils;
+import com.dralelor.component.transaction.promotion.PromotionMgr;
+import com.dralelor.component.transaction.promotion.PromotionPlan;
 import com.dralelor.host.Record;
 import com.dralelor.host.Store;
 import com.dralelor.kernel.spring.Beans;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -122,9 +126,14 @@ public class IndexTask implements Runnable
         List<Product> represented = product.getVariants().isEmpty() ? List.of(product) : product.getVariants();
         Money min = null;
         Money max = null;
+        Date now = new Date();
+        PromotionPlan promotions = new PromotionPlan(Beans.getBean(PromotionMgr.class).getPromotionAssignments(index.getSite()).stream()
+                        .filter(promotion -> promotion.isActive(now, now)).toList());
         for (Product part : represented)
         {
             document.add(new StoredField("Represented", part.getID()));
+            promotions.getDiscountedProductPromotionAssignments(part, 0).forEach(p -> document.add(new StoredField("DiscountedPromotion", p.getID())));
+            promotions.getQualifyingProductPromotionAssignmentsOld(part, 0).forEach(p -> document.add(new StoredField("QualifyingPromotion", p.getID())));
             Money price = Beans.getBean(PriceBookMgr.class).getPrice(index.getSite(), part.getID());
             if (price != null && (min == null || price.getValue().compareTo(min.getValue()) < 0))
             {
