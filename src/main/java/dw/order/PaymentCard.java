@@ -22,11 +22,6 @@ public class PaymentCard extends Adapter2<com.dralelor.component.transaction.pay
         super(factory, object);
     }
 
-    public String getCardType()
-    {
-        return impl.getCardType();
-    }
-
     public String getName()
     {
         return impl.getName();

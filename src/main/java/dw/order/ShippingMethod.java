@@ -27,11 +27,6 @@ public class ShippingMethod extends Adapter2<com.dralelor.beehive.bsc.capi.shipp
         return impl.getID();
     }
 
-    public String getDisplayName()
-    {
-        return impl.getDisplayName();
-    }
-
     public String getCurrencyCode()
     {
         return impl.getCurrencyMnemonic();

@@ -12,11 +12,6 @@ public class PaymentCard extends ExtensibleObject
         super(record);
     }
 
-    public String getCardType()
-    {
-        return record.getID();
-    }
-
     public String getName()
     {
         return (String)record.get("Name");

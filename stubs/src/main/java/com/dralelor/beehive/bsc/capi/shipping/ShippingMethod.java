@@ -1,5 +1,5 @@
 // Host stand-in: a shipping method of a site, a record of kind ShippingMethod in the site domain (site
-// data file): DisplayName, Online ("true": active), Default ("true": the site's default), CurrencyCode
+// data file): Online ("true": active), Default ("true": the site's default), CurrencyCode
 // (the site's currency if it names none), BaseMethod (the ID of the method it derives from),
 // CustomerGroups (the IDs of the groups it is open to, separated by commas; none: everyone) and Costs,
 // its cost table: entries "<order value>=<cost>", separated by commas or line breaks; an order
@@ -34,11 +34,6 @@ public class ShippingMethod extends ExtensibleObject
     public String getID()
     {
         return record.getID();
-    }
-
-    public String getDisplayName()
-    {
-        return (String)record.get("DisplayName");
     }
 
     boolean is(String flag)

@@ -72,10 +72,4 @@ public class Order extends LineItemCtnr
         store().put(instrument);
         return new PaymentInstrumentInfo(instrument);
     }
-
-    public List<PaymentInstrumentInfo> getPaymentInstruments()
-    {
-        return store().select(record.getDomain(), "PaymentInstrument", "ContainerID", getUUID()).stream()
-                        .map(PaymentInstrumentInfo::new).toList();
-    }
 }
