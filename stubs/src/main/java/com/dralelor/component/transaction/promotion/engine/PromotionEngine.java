@@ -1,8 +1,8 @@
 // Host stand-in: the promotion engine. A promotion (see PromotionAssignment) is active while its
 // campaign's dates hold. A discount plan gives a basket or order the discounts of those of its
 // promotions that are active, whose customer group lists the basket's customer and whose coupon has a
-// code in the basket; SHIPPING promotions give none (the baskets here have no shipping costs). Applying a
-// plan replaces the basket's price adjustments of the plan's promotion classes by one per discount.
+// code in the basket; SHIPPING promotions give none. Applying a plan replaces the basket's price
+// adjustments of the plan's promotion classes by one per discount.
 package com.dralelor.component.transaction.promotion.engine;
 
 import com.dralelor.beehive.bts.capi.orderprocess.LineItemCtnr;
