@@ -47,10 +47,18 @@ public class CustomerMgrImpl implements CustomerMgr
     @Override
     public Customer createCustomer(String login, CustomerList customerList) throws LoginNotUniqueException, InvalidLoginException
     {
-        long next = store.list(domain(customerList), "Customer").stream()
+        return createCustomer(login, nextCustomerNo(domain(customerList)), customerList);
+    }
+
+    /**
+     * The next free customer number of a customer list's domain: one above the highest there.
+     */
+    public String nextCustomerNo(String domain)
+    {
+        long next = store.list(domain, "Customer").stream()
                         .map(r -> (String)r.get("CustomerNo")).filter(no -> no != null && no.matches("\\d{1,18}"))
                         .mapToLong(Long::parseLong).max().orElse(0) + 1;
-        return createCustomer(login, String.format("%08d", next), customerList);
+        return String.format("%08d", next);
     }
 
     @Override

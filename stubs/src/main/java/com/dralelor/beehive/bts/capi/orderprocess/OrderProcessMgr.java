@@ -17,6 +17,7 @@ import com.dralelor.beehive.core.capi.domain.PersistentObject;
 import com.dralelor.beehive.core.capi.log.Logger;
 import com.dralelor.beehive.orm.capi.transaction.TransactionManager;
 import com.dralelor.component.foundation.customer.Customer;
+import com.dralelor.component.foundation.customer.CustomerMgrImpl;
 import com.dralelor.component.transaction.coupon.Coupon;
 import com.dralelor.component.transaction.coupon.CouponMgr;
 import com.dralelor.host.Record;
@@ -120,7 +121,7 @@ public class OrderProcessMgr
     /**
      * Places an order in status CREATED whose items are available (with its basket's temporary
      * reservation): its status becomes NEW and, if asked at creation, it gets the customer's number
-     * (a customer without one a new number of the site's sequence CustomerNo). False otherwise.
+     * (a customer without one first gets the next number of its customer list). False otherwise.
      */
     public boolean placeOrder(Order order)
     {
@@ -132,9 +133,12 @@ public class OrderProcessMgr
         }
         if (Boolean.parseBoolean(String.valueOf(order.getRecord().get("CreateCustomerNo"))))
         {
-            Object customerNo = ((PersistentObject)order.getCustomer()).getRecord().get("CustomerNo");
-            order.getRecord().set("CustomerNo", customerNo != null ? customerNo
-                            : String.format("%08d", store.next(domain.getDomainName(), "CustomerNo")));
+            Record customer = ((PersistentObject)order.getCustomer()).getRecord();
+            if (customer.get("CustomerNo") == null)
+            {
+                customer.set("CustomerNo", Beans.getBean(CustomerMgrImpl.class).nextCustomerNo(customer.getDomain()));
+            }
+            order.getRecord().set("CustomerNo", customer.get("CustomerNo"));
         }
         order.setStatus(OrderStatus.NEW.getStatus());
         return true;
