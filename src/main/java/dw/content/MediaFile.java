@@ -21,4 +21,12 @@ public class MediaFile extends Adapter2<com.dralelor.beehive.core.capi.domain.Me
     {
         super(factory, iobj);
     }
+
+    /**
+     * The static URL of the file in its catalog.
+     */
+    public dw.web.URL getURL()
+    {
+        return dw.web.URLUtils.staticURL(dw.web.URLUtils.CONTEXT_CATALOG, impl.getCatalogID(), impl.getPath());
+    }
 }

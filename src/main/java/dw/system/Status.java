@@ -61,4 +61,24 @@ public class Status extends Adapter<com.dralelor.beehive.core.capi.common.Status
     {
         super(impl);
     }
+
+    public boolean isOK()
+    {
+        return impl.isOK();
+    }
+
+    public boolean isError()
+    {
+        return impl.isError();
+    }
+
+    public String getCode()
+    {
+        return impl.getCode();
+    }
+
+    public String getMessage()
+    {
+        return impl.getMessage();
+    }
 }

@@ -2,7 +2,11 @@ package dw.util;
 
 import com.dralelor.core.script.capi.adapter.Adapter;
 import com.dralelor.core.script.capi.adapter.AdapterFactory;
+import com.dralelor.core.script.capi.adapter.GenericAdapterFactory;
 import com.dralelor.core.script.capi.adapter.SimpleAdapterFactory;
+import com.dralelor.kernel.spring.BeanRef;
+
+import javax.inject.Provider;
 
 /**
  * A script map over a java.util.Map, which it uses as is (no copy).
@@ -21,9 +25,20 @@ public class Map extends Adapter<java.util.Map<?, ?>>
         }
     }
 
+    private static final Provider<GenericAdapterFactory> genericAdapterFactory =
+                    new BeanRef<>(GenericAdapterFactory.class);
+
     Map(java.util.Map<?, ?> impl)
     {
         super(impl);
+    }
+
+    /**
+     * The value under the key (given as its host object), as its script API object.
+     */
+    public Object get(Object key)
+    {
+        return genericAdapterFactory.get().toAPI(impl.get(AdapterFactory.toInternal(key)));
     }
 
     /**

@@ -25,6 +25,11 @@ public class Quantity extends Adapter<com.dralelor.beehive.foundation.quantity.Q
         super(impl);
     }
 
+    public java.math.BigDecimal getValue()
+    {
+        return impl.getValue();
+    }
+
     public String getUnit()
     {
         return impl.getUnit();

@@ -60,6 +60,28 @@ class CatalogSearchTest
     }
 
     @Test
+    void categoryRecommendsProductsAndShowsItsImage(@TempDir Path impex) throws Exception
+    {
+        Files.writeString(impex.resolve("stock.xml"), ("<records><record kind=\"InventoryList\" id=\"inventory\"/>"
+            + "<record kind=\"InventoryRecord\" id=\"r1#\"><ListID>inventory</ListID><ProductID>r1#</ProductID><Allocation>5</Allocation></record>"
+            + "<record kind=\"InventoryRecord\" id=\"r2#\"><ListID>inventory</ListID><ProductID>r2#</ProductID><Allocation>0</Allocation></record>"
+            + "</records>").replace("#", id));
+        StringBuilder records = new StringBuilder("<record kind=\"Category\" id=\"i#\"><Catalog>storefront</Catalog><Image>images/i.png</Image></record>");
+        for (int n = 1; n <= 3; n++)
+        {
+            records.append("<record kind=\"Product\" id=\"r").append(n).append("#\"/><record kind=\"Recommendation\" id=\"rec").append(n)
+                .append("#\"><Source>i#</Source><Product>r").append(n).append("#</Product><Type>").append(2 - n % 2)
+                .append("</Type><Position>").append(n).append("</Position></record>");
+        }
+        assertEquals("r1#,r2#,r3# r1#,r2# r1# r1#,r3# r1# /Sites-Shop-Site/default/static/Sites-storefront/images/i.png true".replace("#", id),
+            importAndRun(impex, records.toString(), "pipelet('impex.ImportInventoryLists', { File: 'stock.xml', ImportMode: 'MERGE' });"
+                + " function items(c) { var r = [], it = c.iterator(); while (it.hasNext()) r.push(it.next().getRecommendedItem().getID()); return r; }"
+                + " var c = dw.catalog.CatalogMgr.getCategory('i#');"
+                + " [items(c.getAllRecommendations()), items(c.getRecommendations()), items(c.getOrderableRecommendations()),"
+                + " items(c.getAllRecommendations(1)), items(c.getRecommendations(1)), c.getImage().getURL(), c.getThumbnail() === null].join(' ')"));
+    }
+
+    @Test
     void suggestionsCountTheIndexedProductsOfEachPhrase(@TempDir Path impex) throws Exception
     {
         importAndRun(impex, assigned("p#", "<Name>Zk# Red Shirt</Name>", "q#", "<Name>Zk# red shoe</Name>", "r#", "<Name>Zk# Blue</Name>"), "");

@@ -35,7 +35,7 @@ class CustomerMgrTest
     private String run(String script)
     {
         return String.valueOf(host.run("var CM = dw.customer.CustomerMgr, ID = '" + id + "';"
-            + " function st(s) { return s.__impl().isOK() ? 'OK' : s.__impl().getMessage(); }\n" + script, "test"));
+            + " function st(s) { return s.isOK() ? 'OK' : s.getMessage(); }\n" + script, "test"));
     }
 
     @Test

@@ -96,7 +96,7 @@ class PaymentShippingTaxTest
             try { pi.getEncryptedCreditCardNumber('RSA', new dw.crypto.CertificateRef('x')); } catch (e) { r.push(e.javaException.getMessage()); }
             var GM = dw.order.GiftCertificateMgr, gc = GM.createGiftCertificate(30, 'g' + ID), gpi = API.toAPI(o.createPaymentInstrument('GIFT_CERTIFICATE', 25));
             gc.__impl().setStatus(1); gpi.setGiftCertificateCode('g' + ID);
-            r.push(GM.redeemGiftCertificate(gpi).__impl().getCode(), gc.__impl().getBalance().getValue(), GM.redeemGiftCertificate(gpi).__impl().getCode(),
+            r.push(GM.redeemGiftCertificate(gpi).getCode(), gc.__impl().getBalance().getValue(), GM.redeemGiftCertificate(gpi).getCode(),
                 pi.getEncryptedCreditCardNumber(dw.order.PaymentInstrument.ENCRYPTION_ALGORITHM_RSA, new dw.crypto.CertificateRef('shop')));
             r.join('|');
             """).split("\\|");

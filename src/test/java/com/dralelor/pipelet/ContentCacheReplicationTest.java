@@ -37,7 +37,7 @@ class ContentCacheReplicationTest
 
     private String code()
     {
-        return ((dw.system.Status)host.getDictionary().get("Status")).__impl().getCode();
+        return ((dw.system.Status)host.getDictionary().get("Status")).getCode();
     }
 
     @Test
@@ -87,6 +87,6 @@ class ContentCacheReplicationTest
         assertEquals("REPLICATION_MISSING_CONFIGURATION", code());
         assertEquals(1, run("replication.TriggerReplication", Map.of("ReplicationConfiguration", Map.of("libraries", List.of("SharedLibrary"))), Map.of()));
         assertEquals(1, run("replication.GetReplicationStatus", Map.of(), Map.of()));
-        assertEquals("FINISHED", ((dw.system.Status)host.getDictionary().get("Status")).__impl().getMessage());
+        assertEquals("FINISHED", ((dw.system.Status)host.getDictionary().get("Status")).getMessage());
     }
 }

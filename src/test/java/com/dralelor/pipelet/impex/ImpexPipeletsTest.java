@@ -162,14 +162,16 @@ class ImpexPipeletsTest
     }
 
     @ParameterizedTest
-    @CsvSource({ "ExportABTests, ABTest, ImportABTests", "ExportCoupons, Coupon, ImportCoupons",
-        "ExportCustomObjects, ImpexNote, ImportCustomObjects", "ExportCustomerGroups, CustomerGroup, ImportCustomerGroups",
-        "ExportGiftCertificates, GiftCertificate, ImportGiftCertificates", "ExportPromotions, Promotion, ImportCampaigns",
-        "ExportProductLists, ProductList,", "ExportSlots, Slot,", "ExportPriceAdjustmentLimits, PriceAdjustmentLimit,",
-        "ExportShippingMethods, ShippingMethod,", "ExportSourceCodes, SourceCodeGroup,", "ExportTaxTable, TaxRate," })
-    void exportWritesTheStoresRecordsAndImportsAgain(String export, String kind, String reimport) throws Exception
+    @CsvSource({ "ExportABTests, ABTest, ImportABTests,", "ExportCoupons, Coupon, ImportCoupons,",
+        "ExportCustomObjects, ImpexNote, ImportCustomObjects,", "ExportCustomObjects, ImpexOrgNote, ImportCustomObjects, Sites",
+        "ExportCustomerGroups, CustomerGroup, ImportCustomerGroups,",
+        "ExportGiftCertificates, GiftCertificate, ImportGiftCertificates,", "ExportPromotions, Promotion, ImportCampaigns,",
+        "ExportProductLists, ProductList,,", "ExportSlots, Slot,,", "ExportPriceAdjustmentLimits, PriceAdjustmentLimit,,",
+        "ExportShippingMethods, ShippingMethod,,", "ExportSourceCodes, SourceCodeGroup,,", "ExportTaxTable, TaxRate,," })
+    void exportWritesTheStoresRecordsAndImportsAgain(String export, String kind, String reimport, String domain) throws Exception
     {
-        Record record = new Record(SITE, kind, id);
+        domain = domain == null ? SITE : domain;
+        Record record = new Record(domain, kind, id);
         record.set("Name", "a & b");
         store.put(record);
         String name = "out/" + id + ".xml";
@@ -182,7 +184,11 @@ class ImpexPipeletsTest
         {
             store.remove(record);
             assertEquals(1, run(reimport, "ImportMode", "REPLACE"));
-            assertEquals(record.getValues(), store.get(SITE, kind, id).getValues());
+            assertEquals(record.getValues(), store.get(domain, kind, id).getValues());
+        }
+        if ("ImportCustomObjects".equals(reimport))
+        {
+            assertEquals(true, host.run("dw.object.CustomObjectMgr.getCustomObject('" + kind + "', '" + id + "') != null", "found"));
         }
     }
 

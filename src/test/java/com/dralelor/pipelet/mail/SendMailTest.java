@@ -61,7 +61,7 @@ class SendMailTest
         Object result = new ScriptHost("SendMailTest").run("var m = new dw.net.Mail(); m.addTo('ann@script.test').addCc('cy@script.test');"
             + " m.setFrom('shop@script.test').setSubject('Hi').setContent('Body text');"
             + " var none = new dw.net.Mail().setFrom('shop@script.test').setSubject('x').setContent('y').send();"
-            + " [m.getTo().__impl(), m.send().__impl().isOK(), none.__impl().isError()].join()", "test");
+            + " [m.getTo().__impl(), m.send().isOK(), none.isError()].join()", "test");
         assertEquals("[ann@script.test],true,true", result);
         MimeMessage mail = received("ann@script.test");
         assertEquals("Hi", mail.getSubject());

@@ -58,7 +58,7 @@ class OrderPipeletsTest
             + " function basket() { var b = BM.getCurrentOrNewBasket().__impl();"
             + "   for (var i = 0; i < arguments.length; i += 2) b.createProductLineItem(arguments[i], arguments[i + 1], b.getDefaultShipment());"
             + "   return b; }"
-            + " function ats(p) { return LIST.getRecord(p).getATS().__impl().getStringValue(); }\n" + script, "test"));
+            + " function ats(p) { return LIST.getRecord(p).getATS().getValue(); }\n" + script, "test"));
     }
 
     @Test
@@ -69,7 +69,7 @@ class OrderPipeletsTest
             var b = basket(A, 2, B, 3), r = [pipelet('order.ReserveInventoryForOrder', { Basket: b }), ats(A)];
             r.push(pipelet('order.CreateOrder', { Basket: b }, { Transactional: true }));
             var order = dictionary.get('Order');
-            r.push(order.getStatus(), b.getStatus(), ats(A), LIST.getRecord(A).getStockLevel().__impl().getStringValue());
+            r.push(order.getStatus(), b.getStatus(), ats(A), LIST.getRecord(A).getStockLevel().getValue());
             r.push(pipelet('order.GetOrder', { OrderNo: order.getDocumentNo() }), dictionary.get('Order').equals(order));
             r.concat([pipelet('order.FailOrder', { Order: order }), order.getStatus(), ats(A), ats(B)]).join(' ');
             """));
@@ -160,7 +160,7 @@ class OrderPipeletsTest
     {
         assertEquals("inventory 10 10 10 | 10 10 7 | 10 7 7", run("""
             function fig() { var r = LIST.getRecord(A); return [r.getAllocation(), r.getStockLevel(), r.getATS()]
-                .map(function (q) { return q.__impl().getStringValue(); }).join(' '); }
+                .map(function (q) { return q.getValue(); }).join(' '); }
             login('fay');
             var b = basket(A, 3), r = [LIST.getID(), fig()];
             pipelet('order.ReserveInventoryForOrder', { Basket: b });

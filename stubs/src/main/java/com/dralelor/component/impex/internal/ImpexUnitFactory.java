@@ -1,5 +1,5 @@
-// Host stand-in: creates the import units; every record import is the one RecordImpexUnit, the
-// active data import reads CSV.
+// Host stand-in: creates the import units; every record import is the one RecordImpexUnit (custom
+// objects: in the domain of their type), the active data import reads CSV.
 package com.dralelor.component.impex.internal;
 
 import com.dralelor.component.impex.capi.ImportUnit;
@@ -39,7 +39,7 @@ public class ImpexUnitFactory
 
     public static ImportUnit createCustomObjectsImportUnit(ImpexFileLogger logger)
     {
-        return new RecordImpexUnit(logger);
+        return new CustomObjectImpexUnit(logger);
     }
 
     public static ImportUnit createCustomerGroupImportUnit(ImpexFileLogger logger)

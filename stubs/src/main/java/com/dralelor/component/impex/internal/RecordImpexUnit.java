@@ -1,7 +1,8 @@
 // Host stand-in: the one import and export unit. An import reads the record form of the site data
 // file (see Store.load) and puts each record, under the kind and ID that the file gives, into the
-// import's domain, as the import mode says (see ImportMode). An export writes the records of its
-// kinds in its domain to the file in the same form, so that the file can be imported again.
+// import's domain (or the domain that getDomain gives its kind), as the import mode says (see
+// ImportMode). An export writes the records of its kinds in its domain to the file in the same form,
+// so that the file can be imported again.
 package com.dralelor.component.impex.internal;
 
 import com.dralelor.component.impex.capi.ExportParameters;
@@ -52,6 +53,14 @@ public class RecordImpexUnit implements ImportUnit, ExportUnit
         }
     }
 
+    /**
+     * The domain that records of the kind go into and come from: the import's or export's domain.
+     */
+    protected String getDomain(String kind, String domain)
+    {
+        return domain;
+    }
+
     @Override
     public ImpexStatus doImport(ImportParameters params)
     {
@@ -71,11 +80,12 @@ public class RecordImpexUnit implements ImportUnit, ExportUnit
         }
         if (params.getMode() == ImportMode.REPLACE)
         {
-            records.stream().map(Record::getKind).distinct().forEach(kind -> store.list(domain, kind).forEach(store::remove));
+            records.stream().map(Record::getKind).distinct().forEach(kind -> store.list(getDomain(kind, domain), kind).forEach(store::remove));
         }
         for (Record record : records)
         {
-            Record existing = store.get(domain, record.getKind(), record.getID());
+            String into = getDomain(record.getKind(), domain);
+            Record existing = store.get(into, record.getKind(), record.getID());
             if (params.getMode() == ImportMode.DELETE)
             {
                 if (existing != null)
@@ -89,7 +99,7 @@ public class RecordImpexUnit implements ImportUnit, ExportUnit
             }
             else
             {
-                Record imported = new Record(domain, record.getKind(), record.getID());
+                Record imported = new Record(into, record.getKind(), record.getID());
                 record.getValues().forEach(imported::set);
                 store.put(imported);
             }
@@ -108,10 +118,11 @@ public class RecordImpexUnit implements ImportUnit, ExportUnit
             Element root = (Element)document.appendChild(document.createElement("records"));
             for (String kind : params.kinds())
             {
-                for (Record record : store.list(domain, kind).stream().sorted(Comparator.comparing(Record::getID)).toList())
+                String from = getDomain(kind, domain);
+                for (Record record : store.list(from, kind).stream().sorted(Comparator.comparing(Record::getID)).toList())
                 {
                     Element element = (Element)root.appendChild(document.createElement("record"));
-                    element.setAttribute("domain", domain);
+                    element.setAttribute("domain", from);
                     element.setAttribute("kind", kind);
                     element.setAttribute("id", record.getID());
                     record.getValues().forEach((name, value) -> element.appendChild(document.createElement(name))

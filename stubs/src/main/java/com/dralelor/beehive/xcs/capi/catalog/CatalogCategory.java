@@ -7,11 +7,13 @@
 // (ints), SiteMapPriority (a number), SiteMapChangeFrequency and SortingRule (the ID of its sorting
 // rule). Its products are assigned by records of kind CategoryAssignment in the organization with the
 // attributes Category, Product (IDs) and Position; an assignment is online when its product is
-// (the product's Online is "true"). Links to other categories are CatalogCategoryLinks. The host
-// keeps no category images and no recommendations.
+// (the product's Online is "true"). Links to other categories are CatalogCategoryLinks, the
+// products it recommends Recommendations. Image and Thumbnail are paths of files in its catalog.
 package com.dralelor.beehive.xcs.capi.catalog;
 
+import com.dralelor.beehive.core.capi.domain.Domain;
 import com.dralelor.beehive.core.capi.domain.DomainMgr;
+import com.dralelor.beehive.core.capi.domain.DomainProvider;
 import com.dralelor.beehive.core.capi.domain.ExtensibleObject;
 import com.dralelor.beehive.core.capi.domain.MediaFile;
 import com.dralelor.beehive.xcs.capi.product.Product;
@@ -177,11 +179,28 @@ public abstract class CatalogCategory extends ExtensibleObject
         return !getOnlineProductCategoryAssignments().isEmpty();
     }
 
+    private static List<Record> select(String kind, String end, String category, Integer type)
+    {
+        return select(kind, end, category).stream()
+                        .filter(r -> type == null || type.toString().equals(Objects.toString(r.get("Type"), "").trim())).toList();
+    }
+
     private static List<CatalogCategoryLink> links(String end, String category, Integer type)
     {
-        return select("CategoryLink", end, category).stream()
-                        .filter(r -> type == null || type.toString().equals(Objects.toString(r.get("Type"), "").trim()))
-                        .map(CatalogCategoryLink::new).toList();
+        return select("CategoryLink", end, category, type).stream().map(CatalogCategoryLink::new).toList();
+    }
+
+    /**
+     * Its recommendations of the type (any, for null); available only: those whose product the
+     * site's inventory list holds.
+     */
+    private List<Recommendation> recommendations(Integer type, boolean available)
+    {
+        Domain site = DomainProvider.getInstance().getSiteDomain();
+        return select("Recommendation", "Source", getName(), type).stream().map(Recommendation::new)
+                        .filter(r -> !available || r.getRecommendedItem() != null
+                                        && r.getRecommendedItem().getAvailabilityModel(site).getInventoryRecord() != null)
+                        .toList();
     }
 
     public Iterator createOutgoingCategoryLinksSortedIterator()
@@ -206,32 +225,37 @@ public abstract class CatalogCategory extends ExtensibleObject
 
     public List getOutgoingRecommendations()
     {
-        return List.of();
+        return recommendations(null, false);
     }
 
     public List getOutgoingRecommendations(int type)
     {
-        return List.of();
+        return recommendations(type, false);
     }
 
     public List getAvailableOutgoingRecommendations()
     {
-        return List.of();
+        return recommendations(null, true);
     }
 
     public List getAvailableOutgoingRecommendations(int type)
     {
-        return List.of();
+        return recommendations(type, true);
+    }
+
+    private MediaFile mediaFile(String name)
+    {
+        return record.get(name) == null ? null : new MediaFile(string("Catalog"), string(name));
     }
 
     public MediaFile getImage()
     {
-        return null;
+        return mediaFile("Image");
     }
 
     public MediaFile getThumbnail()
     {
-        return null;
+        return mediaFile("Thumbnail");
     }
 
     public String getDisplayName()
