@@ -11,34 +11,27 @@ import com.dralelor.core.script.capi.adapter.SimpleAdapterFactory;
  * an error status included.
  */
 @OMVersion(useIf = OMFeatures.OM_SCRIPTAPI_V1, name = "OMResponse")
-public class OMResponse extends Adapter2<HttpResponseSnapshot, OMResponse.Factory>
-{
-    public static class Factory extends SimpleAdapterFactory<OMResponse, HttpResponseSnapshot>
-    {
+public class OMResponse extends Adapter2<HttpResponseSnapshot, OMResponse.Factory> {
+    public static class Factory extends SimpleAdapterFactory<OMResponse, HttpResponseSnapshot> {
         @Override
-        public OMResponse ctor(final HttpResponseSnapshot iobj)
-        {
+        public OMResponse ctor(final HttpResponseSnapshot iobj) {
             return new OMResponse(this, iobj);
         }
     }
 
-    private OMResponse(final Factory factory, final HttpResponseSnapshot iobj)
-    {
+    private OMResponse(final Factory factory, final HttpResponseSnapshot iobj) {
         super(factory, iobj);
     }
 
-    public int getStatusCode()
-    {
+    public int getStatusCode() {
         return __impl().statusCode();
     }
 
-    public String getStatusLine()
-    {
+    public String getStatusLine() {
         return __impl().statusLine();
     }
 
-    public String getBody()
-    {
+    public String getBody() {
         return __impl().body();
     }
 }

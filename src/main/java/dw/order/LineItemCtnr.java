@@ -8,13 +8,11 @@ import javax.inject.Provider;
 /**
  * The common base of baskets and orders: line items in shipments.
  */
-public class LineItemCtnr<T extends com.dralelor.beehive.bts.capi.orderprocess.LineItemCtnr, F> extends Adapter2<T, F>
-{
+public class LineItemCtnr<T extends com.dralelor.beehive.bts.capi.orderprocess.LineItemCtnr, F> extends Adapter2<T, F> {
     private static final Provider<dw.util.Collection.Factory> collectionFactory = new BeanRef<dw.util.Collection.Factory>(
                     dw.util.Collection.Factory.class);
 
-    protected LineItemCtnr(F factory, T object)
-    {
+    protected LineItemCtnr(F factory, T object) {
         super(factory, object);
     }
 
@@ -22,16 +20,14 @@ public class LineItemCtnr<T extends com.dralelor.beehive.bts.capi.orderprocess.L
      * The basket or order; declared here so that a raw LineItemCtnr gives the host type.
      */
     @Override
-    public T __impl()
-    {
+    public T __impl() {
         return impl;
     }
 
     /**
      * The product line items of all shipments.
      */
-    public dw.util.Collection getProductLineItems()
-    {
+    public dw.util.Collection getProductLineItems() {
         return collectionFactory.get().wrap(impl.getProductLineItems());
     }
 }

@@ -3,8 +3,7 @@ package dw.order;
 /**
  * An order placed from a basket.
  */
-public class Order
-{
+public class Order {
     /**
      * Export status: the order has been exported.
      */

@@ -5,12 +5,10 @@ import dw.catalog.Product;
 /**
  * The shipping of one product.
  */
-public class ProductShippingModel
-{
+public class ProductShippingModel {
     private final Product product;
 
-    ProductShippingModel(Product product)
-    {
+    ProductShippingModel(Product product) {
         this.product = product;
     }
 }

@@ -3,12 +3,10 @@ package dw.order;
 /**
  * The shipping of one shipment.
  */
-public class ShipmentShippingModel
-{
+public class ShipmentShippingModel {
     private final Shipment shipment;
 
-    ShipmentShippingModel(Shipment shipment)
-    {
+    ShipmentShippingModel(Shipment shipment) {
         this.shipment = shipment;
     }
 }

@@ -7,24 +7,19 @@ import com.dralelor.core.script.capi.adapter.SimpleAdapterFactory;
 /**
  * A redirect to a location.
  */
-public class URLRedirect extends Adapter2<URLRedirectLocation, URLRedirect.Factory>
-{
-    public static class Factory extends SimpleAdapterFactory<URLRedirect, URLRedirectLocation>
-    {
-        @Override
-        public URLRedirect ctor(final URLRedirectLocation iobj)
-        {
-            return new URLRedirect(this, iobj);
-        }
-    }
+public class URLRedirect extends Adapter2<URLRedirectLocation, URLRedirect.Factory> {
+	public static class Factory extends SimpleAdapterFactory<URLRedirect, URLRedirectLocation> {
+		@Override
+		public URLRedirect ctor(final URLRedirectLocation iobj) {
+			return new URLRedirect(this, iobj);
+		}
+	}
 
-    private URLRedirect(final Factory factory, final URLRedirectLocation iobj)
-    {
-        super(factory, iobj);
-    }
+	private URLRedirect(final Factory factory, final URLRedirectLocation iobj) {
+		super(factory, iobj);
+	}
 
-    public String getLocation()
-    {
-        return impl.getLocation();
-    }
+	public String getLocation() {
+		return impl.getLocation();
+	}
 }

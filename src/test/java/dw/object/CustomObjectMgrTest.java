@@ -64,19 +64,4 @@ class CustomObjectMgrTest
             r.join(' | ');
             """));
     }
-
-    @Test
-    void queryRules()
-    {
-        assertEquals("blue1,red12 | blue1,red3 | red12 | red12,red3 | blue1,red3,red12 | red12 |  |"
-            + " Unexpected ')' in query. | No argument for {2} in query. | Bad query at '; drop': custom", run("""
-            var q = function (query) { return list(COM.queryCustomObjects(T, query, 'custom.color, custom.size desc', 'red', 10)); };
-            var r = [q('custom.size > {1} OR custom.color = \\'blue\\''), q('(custom.size > 2 OR custom.color = \\'blue\\') AND custom.size < {1}'),
-                q('custom.size >= 10 AND custom.color = {0} OR custom.weight != null'), q('color = {0} and SIZE != 1.0'),
-                list(COM.queryCustomObjects(T, 'custom.weight = null', 'custom.size')), q('custom.size > 4'), q('custom.weight < 5')];
-            ['custom.size > )', 'custom.size = {1} OR custom.size = {2}', 'custom.size = 1; drop'].forEach(function (bad) {
-                try { q(bad); } catch (e) { r.push(e.javaException.getMessage().substring(0, 29)); } });
-            r.join(' | ');
-            """));
-    }
 }

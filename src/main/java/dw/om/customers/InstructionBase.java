@@ -8,15 +8,12 @@ import com.dralelor.core.script.capi.adapter.SimpleAdapterFactory;
 /**
  * Base of the script objects of customers instructions, over their records.
  */
-public abstract class InstructionBase<T extends InstructionBaseOM, F extends InstructionBase.AbstractFactory<?, ?>> extends Adapter2<T, F>
-{
-    public static abstract class AbstractFactory<T extends Adapter<S>, S> extends SimpleAdapterFactory<T, S>
-    {
+public abstract class InstructionBase<T extends InstructionBaseOM, F extends InstructionBase.AbstractFactory<?, ?>> extends Adapter2<T, F> {
+    public static abstract class AbstractFactory<T extends Adapter<S>, S> extends SimpleAdapterFactory<T, S> {
     }
 
     @SuppressWarnings("unchecked")
-    protected InstructionBase(final AbstractFactory<?, ?> factory, final InstructionBaseOM iobj)
-    {
+    protected InstructionBase(final AbstractFactory<?, ?> factory, final InstructionBaseOM iobj) {
         super((F)factory, (T)iobj);
     }
 }

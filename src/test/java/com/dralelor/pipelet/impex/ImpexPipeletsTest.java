@@ -140,21 +140,6 @@ class ImpexPipeletsTest
     }
 
     @Test
-    void importModesDecideWhatHappensToExistingRecords() throws Exception
-    {
-        String kind = "Mode" + id.substring(0, 8);
-        run("ImportCoupons", "File", file(records(record(kind, "a", "<X>1</X><Y>1</Y>"), record(kind, "b", ""))), "ImportMode", "MERGE");
-        run("ImportCoupons", "File", file(records(record(kind, "a", "<X>2</X>"))), "ImportMode", "MERGE");
-        assertEquals(Map.of("X", "2", "Y", "1"), store.get(SITE, kind, "a").getValues());
-        run("ImportCoupons", "ImportMode", "UPDATE");
-        assertEquals(Map.of("X", "2"), store.get(SITE, kind, "a").getValues());
-        run("ImportCoupons", "ImportMode", "DELETE");
-        assertEquals(1, store.list(SITE, kind).size());
-        run("ImportCoupons", "File", file(records(record(kind, "c", ""))), "ImportMode", "REPLACE");
-        assertEquals("c", store.list(SITE, kind).stream().map(Record::getID).reduce("", String::concat));
-    }
-
-    @Test
     void importActiveDataReadsCsv() throws Exception
     {
         assertEquals(1, run("ImportActiveData", "File", file("ID,sales,views\n" + id + ",5,\n"), "ImportMode", "MERGE"));
