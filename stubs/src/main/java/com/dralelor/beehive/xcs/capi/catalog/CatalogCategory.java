@@ -198,9 +198,12 @@ public abstract class CatalogCategory extends ExtensibleObject
     {
         Domain site = DomainProvider.getInstance().getSiteDomain();
         return select("Recommendation", "Source", getName(), type).stream().map(Recommendation::new)
-                        .filter(r -> !available || r.getRecommendedItem() != null
-                                        && r.getRecommendedItem().getAvailabilityModel(site).getInventoryRecord() != null)
-                        .toList();
+                        .filter(r -> !available || isAvailable(r.getRecommendedItem(), site)).toList();
+    }
+
+    private static boolean isAvailable(Product product, Domain site)
+    {
+        return product != null && product.getAvailabilityModel(site).getInventoryRecord() != null;
     }
 
     public Iterator createOutgoingCategoryLinksSortedIterator()
