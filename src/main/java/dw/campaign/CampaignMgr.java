@@ -10,7 +10,6 @@ import com.dralelor.core.script.capi.adapter.API;
 import com.dralelor.kernel.spring.BeanRef;
 
 import dw.catalog.Product;
-import dw.order.Basket;
 import dw.order.LineItemCtnr;
 import dw.order.ProductLineItem;
 import dw.util.Collection;
@@ -292,12 +291,10 @@ public class CampaignMgr extends API
 	{
 		NullArgumentException.assertArgs("CampaignMgr.getApplicablePromotions",
 				lineItemCtnr);
-		// The container is cast to Basket, so any other LineItemCtnr type fails with a
-		// ClassCastException.
 		return collectionFactory.get().wrapIterator(
 				PromotionEngine.getTopAssignmentsOfUniquePromotions(
 						promotionEngine.get().getActiveCampaignPromotions(true, 
-								(com.dralelor.beehive.bts.capi.orderprocess.LineItemCtnr) ((Basket)lineItemCtnr).__impl())
+								(com.dralelor.beehive.bts.capi.orderprocess.LineItemCtnr) lineItemCtnr.__impl())
 								.getPromotionAssignments(com.dralelor.component.transaction.promotion.PromotionPlan.SORT_BY_START_DATE))
 								.iterator());
 	}

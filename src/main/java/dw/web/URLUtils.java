@@ -692,13 +692,10 @@ public class URLUtils extends API {
 	}
 
 	/**
-	 * Returns the ID of the organization containing the catalog associated with the current site or null if no catalog is associated with the site.
+	 * Returns the ID of the organization containing the catalog associated with the current site or, if no catalog is associated with the site, of the site's organization.
 	 */
 	private static String getOrganizationID() {
-		// Returns null when the site has no catalog. Callers only reach this after a catalog ID
-		// was resolved, but with an explicit catalog ID and no site catalog this yields the string
-		// "null-<id>".
-		return getSiteCatalogID() != null ? mvcCatalogMgr().getSiteCatalog(DomainProvider.getInstance().getSiteDomain()).getOrganization().getDomain().getDomainName() : null;
+		return getSiteCatalogID() != null ? mvcCatalogMgr().getSiteCatalog(DomainProvider.getInstance().getSiteDomain()).getOrganization().getDomain().getDomainName() : DomainProvider.getInstance().getOrganizationDomain().getDomainName();
 	}
 
 }

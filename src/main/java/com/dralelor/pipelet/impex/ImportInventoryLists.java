@@ -29,16 +29,18 @@ public class ImportInventoryLists extends Pipelet {
         // Start is logged before validation so the log always pairs start and end.
         helper.logStart(ImpexPipeletHelper.ImpexType.IMPORT);
 
-        // Actual execution of the pipelet occurs in doExecute
-        final int retStatus = doExecute(helper);
+        final int retStatus;
+        try {
+            // Actual execution of the pipelet occurs in doExecute
+            retStatus = doExecute(helper);
+        } finally {
+            // Create goodbye message in the log file
+            helper.logEnd(ImpexPipeletHelper.ImpexType.IMPORT);
 
-        // Create goodbye message in the log file
-        helper.logEnd(ImpexPipeletHelper.ImpexType.IMPORT);
+            // Close any resources used in the helper
+            helper.cleanUp();
+        }
 
-        // Close any resources used in the helper
-        helper.cleanUp();
-
-        // logEnd and cleanUp are skipped if doExecute throws.
         return retStatus;
     }
 

@@ -115,10 +115,11 @@ public class SendMail extends Pipelet
 
         NamingMgr registry = NamingMgr.getInstance();
         MailProvider mailProvider = (MailProvider) registry.lookupProvider("MailProvider");
+        // MAIL_SENT only once the provider took the mail; the result goes to MailResult.
+        String result = MAIL_NOT_SENT;
 
-        // mailServer defaults to an empty string, not null, so this check only guards the
-        // provider; an unset SMTP server still goes on to processing.
-        if (mailServer != null && mailProvider != null)
+        // mailServer defaults to an empty string, so an unset SMTP server counts as no provider.
+        if (mailServer != null && !mailServer.isEmpty() && mailProvider != null)
         {
 
             // backup current locale and data locale
@@ -178,6 +179,7 @@ public class SendMail extends Pipelet
                     if (mailProvider.sendMail(mail, subject == null ? "" : subject, to, cc, bcc, from))
                     {
                         Logger.debug(this, "Mail successfully sent.");
+                        result = MAIL_SENT;
                     }
                     else
                     {
@@ -205,10 +207,12 @@ public class SendMail extends Pipelet
         }
         else
         {
-            // Without a provider nothing is sent, yet the pipelet still returns the regular exit.
+            // Without a provider nothing is sent, and the pipelet takes its error exit.
             Logger.warn(this, "Mail provider not available!");
+            result = MAIL_PROVIDER_NOT_AVAILABLE;
         }
-        return 1;
+        pDictionary.put(DN_MAIL_RESULT, result);
+        return MAIL_SENT.equals(result) ? PIPELET_NEXT : PIPELET_ERROR;
     }
 
     /**

@@ -71,7 +71,7 @@ class SendMailTest
     }
 
     @Test
-    void pipeletSendsTheRenderedTemplateAndNeedsASender(@TempDir Path templates) throws Exception
+    void pipeletSendsTheRenderedTemplateReportsAMailNotSentAndNeedsASender(@TempDir Path templates) throws Exception
     {
         System.setProperty("dralelor.mailTemplates", templates.toString());
         Files.writeString(templates.resolve("confirm.txt"), "DW_CC: cc@pipelet.test\nX-Order: ${OrderNo}\n\nHello ${Name}!\n");
@@ -83,6 +83,9 @@ class SendMailTest
         assertEquals("Hello Bob!", mail.getContent().toString().trim());
         assertEquals("42", mail.getHeader("X-Order", null));
         assertArrayEquals(InternetAddress.parse("cc@pipelet.test"), mail.getRecipients(RecipientType.CC));
+        assertEquals(SendMail.MAIL_SENT, host.getDictionary().get("MailResult"));
+        assertEquals(2, host.pipelet("mail.SendMail", Map.of("MailTemplate", "missing.txt"), Map.of()));
+        assertEquals(SendMail.MAIL_NOT_SENT, host.getDictionary().get("MailResult"));
         host.getDictionary().remove("MailFrom");
         assertThrows(PipeletExecutionException.class, () -> host.pipelet("mail.SendMail", Map.of(), Map.of()));
     }
