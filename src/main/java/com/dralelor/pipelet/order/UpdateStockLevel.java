@@ -84,7 +84,7 @@ public class UpdateStockLevel extends Pipelet
 
         else
         {
-            TRANSACTION_ID = ((FinalizeInventoryTransactionListener)transactionListener).getLastBasketScope();
+            TRANSACTION_ID = transactionListener.getLastBasketScope();
             // availability is not validated for the temporary reservation
             boolean validateAvailibilityFalse = false;
 
