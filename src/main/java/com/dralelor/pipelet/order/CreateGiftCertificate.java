@@ -201,7 +201,7 @@ public class CreateGiftCertificate extends Pipelet
 							+ "creating the Gift Certificate for order number '{}'.", orderNo, nue);
 			// A duplicate merchant ID is logged with the order number and sent to the error
 			// branch, not thrown.
-			return 2;
+			return PIPELET_ERROR;
 		}
 		catch (GiftCertificateCreateException gce)
 		{
@@ -210,9 +210,9 @@ public class CreateGiftCertificate extends Pipelet
 							+ "creating the Gift Certificate for order number '{}'.", orderNo, gce);
 			// Any other creation failure takes the same error branch. Exceptions of other types
 			// propagate to the caller.
-			return 2;			
+			return PIPELET_ERROR;			
 		}
 		
-		return 1;
+		return PIPELET_NEXT;
 	}
 }

@@ -125,7 +125,7 @@ public class CreateOrder extends Pipelet
 
         // An invalid basket takes the error branch without touching the transaction.
         if (!validator.isBasketValid(basket)) {
-            return 2;
+            return PIPELET_ERROR;
         }
         
         // remove all empty shipments
@@ -153,7 +153,7 @@ public class CreateOrder extends Pipelet
                 // rollback before returning the error branch.
                 orderProcessMgr.markTransactionRollbackOnly();
                 
-                return 2;  
+                return PIPELET_ERROR;  
            } 
             
             if (orderID == null) {
@@ -168,7 +168,7 @@ public class CreateOrder extends Pipelet
             // error branch is taken rather than an exception being thrown.
             Logger.error(this, "Order {} could not be created.",orderID, e);
             orderProcessMgr.markTransactionRollbackOnly();
-            return 2;
+            return PIPELET_ERROR;
         }
         catch (Throwable t)
         {
@@ -218,7 +218,7 @@ public class CreateOrder extends Pipelet
                 // then takes the error branch.
                 orderProcessMgr.markTransactionRollbackOnly();
                 Logger.error(this, "Order {} could not be created.", orderID, e);
-                return 2;
+                return PIPELET_ERROR;
             }
         }
         
@@ -235,7 +235,7 @@ public class CreateOrder extends Pipelet
         dict.remove(DN_BASKET);
         dict.put(DN_ORDER, order);
 
-        return 1;
+        return PIPELET_NEXT;
     }
     
     /**

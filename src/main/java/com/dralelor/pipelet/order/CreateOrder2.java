@@ -112,7 +112,7 @@ public class CreateOrder2 extends Pipelet
 
         // An invalid basket takes the error branch without touching the transaction.
         if (!validator.isBasketValid(basket)) {
-            return 2;
+            return PIPELET_ERROR;
         }
         
         Order order = null;
@@ -131,7 +131,7 @@ public class CreateOrder2 extends Pipelet
         catch (ItemNotAvailableException e) {
             orderProcessMgr.markTransactionRollbackOnly();
             Logger.error(this, "Order {} could not be created.",orderID, e);
-            return 2;
+            return PIPELET_ERROR;
         }
         catch (Throwable t)
         {
@@ -145,7 +145,7 @@ public class CreateOrder2 extends Pipelet
             orderProcessMgr.markTransactionRollbackOnly();
             
             Logger.error(this, "Order {} could not be created.", orderID);
-            return 2;
+            return PIPELET_ERROR;
         }
         
         // The check is the reverse of CreateOrder's: here any status other than CREATED aborts.
@@ -166,6 +166,6 @@ public class CreateOrder2 extends Pipelet
         dict.remove(DN_BASKET);
         dict.put(DN_ORDER, order);
 
-        return 1;
+        return PIPELET_NEXT;
     }
 }

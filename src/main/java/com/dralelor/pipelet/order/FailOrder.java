@@ -57,7 +57,7 @@ public class FailOrder extends Pipelet
 			Logger.error(this,"Error during execution",t);
 		}
 		
-		return 1;
+		return PIPELET_NEXT;
     
 	}
 }

@@ -73,11 +73,11 @@ public class GetGiftCertificate extends Pipelet
 		GiftCertificate giftCertificate = giftCertificateMgr.getGiftCertificateByCode(siteDataDomain, ID);
 		if (giftCertificate==null)
 		{
-			return 2;
+			return PIPELET_ERROR;
 		}
 		
 		dict.put(DN_GIFT_CERTIFICATE, giftCertificate);
 		
-		return 1;
+		return PIPELET_NEXT;
 	}
 }

@@ -55,7 +55,7 @@ public class GetOrder extends Pipelet
         if (null == documentNo)
         {
             // A missing order number returns 2 rather than throwing, unlike the other pipelets.
-            return 2;
+            return PIPELET_ERROR;
         }
 
         // The counter counts only lookups that have a number, not whether an order was found.
@@ -66,12 +66,12 @@ public class GetOrder extends Pipelet
     
         if (order == null)
         {
-            return 2;
+            return PIPELET_ERROR;
         }
         
         dict.put(DN_ORDER, order);
 
-        return 1;
+        return PIPELET_NEXT;
     }
 
     private Domain getOrderDomain()

@@ -67,9 +67,9 @@ public class ReserveInventoryForOrder extends Pipelet {
             // Any checked or runtime exception from the reservation is logged and mapped to the
             // error branch.
             Logger.error(this, "Unable to reserve inventory for order.", e);
-            return 2;
+            return PIPELET_ERROR;
         }
         
-        return 1;
+        return PIPELET_NEXT;
     }
 }

@@ -77,9 +77,9 @@ public class UpdateStockLevel extends Pipelet
             //5.Return appropriate exit code
             if (result)
             {
-                return 1;
+                return PIPELET_NEXT;
             }
-            return 2;
+            return PIPELET_ERROR;
         }
 
         else
@@ -93,7 +93,7 @@ public class UpdateStockLevel extends Pipelet
             InventoryChange result = product.getAvailabilityModel(site).reserveTemporary(TRANSACTION_ID, amount, validateAvailibilityFalse);
             if (!result.isSuccess())
             {
-                return 2;
+                return PIPELET_ERROR;
             }
 
             //6. If this is a product bundle, update the stock levels of all included products
@@ -111,12 +111,12 @@ public class UpdateStockLevel extends Pipelet
                     if (includedProduct == null || includedAmount == null)
                     {
                         //safeguard against invalid data contained in the product bundle
-                        return 2;
+                        return PIPELET_ERROR;
                     }
                     InventoryChange bundleProductChange = includedProduct.getAvailabilityModel(site).reserveTemporary(TRANSACTION_ID, includedAmount, validateAvailibilityFalse);
                     if (!bundleProductChange.isSuccess())
                     {
-                        return 2;
+                        return PIPELET_ERROR;
                     }
                 }
             }
@@ -124,7 +124,7 @@ public class UpdateStockLevel extends Pipelet
 
         // Reached only when the temporary path reserved the product and, for a bundle, every
         // bundled item.
-        return 1;
+        return PIPELET_NEXT;
     }
 
     /**
