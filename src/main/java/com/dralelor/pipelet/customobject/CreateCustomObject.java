@@ -95,7 +95,7 @@ public class CreateCustomObject extends Pipelet
             Logger.error(this, "Exception while creating custom object", new Object[] { mex });
             // A metadata error returns status 2 and leaves the dictionary without an output
             // object.
-            return 2;
+            return PIPELET_ERROR;
          }
       }
       else
@@ -109,7 +109,7 @@ public class CreateCustomObject extends Pipelet
             catch (MetaDataException mex)
             {
                Logger.error(this, "Exception while creating custom object", new Object[] { mex });
-               return 2;
+               return PIPELET_ERROR;
             }
          }
          else
@@ -120,7 +120,7 @@ public class CreateCustomObject extends Pipelet
 
       dict.put(DN_CUSTOM_OBJECT, co);
 
-      return 1;
+      return PIPELET_NEXT;
    }
 
    @Override

@@ -222,6 +222,6 @@ public class SearchCustomObject extends AbstractSearchPipelet
       // getElementCount is read right after the query; an empty result gives a count of 0.
       dict.put(DN_SEARCH_RESULT_COUNT, new Integer(result.getElementCount()));
 
-      return 1;
+      return PIPELET_NEXT;
    }
 }

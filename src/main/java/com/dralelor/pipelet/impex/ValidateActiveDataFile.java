@@ -92,7 +92,7 @@ public class ValidateActiveDataFile extends Pipelet {
                 dict.put(DN_STATUS, helper.getStatus());
                 // Return 2 selects the pipelet's error exit, 1 the regular one; the finally block
                 // still closes the logger on either path.
-                return 2;
+                return PIPELET_ERROR;
             }
 
             ImpexStatus status = helper.getStatus();
@@ -112,6 +112,6 @@ public class ValidateActiveDataFile extends Pipelet {
             }
         }
 
-        return 1;
+        return PIPELET_NEXT;
     }
 }

@@ -123,7 +123,7 @@ public class ValidateXMLFile extends Pipelet {
             if (!helper.doValidate()) {
                 // At least one error occurred, aborting pipelet execution
                 dict.put(DN_STATUS, helper.getStatus());
-                return 2;
+                return PIPELET_ERROR;
             }
 
             ImpexStatus status = helper.getStatus();
@@ -138,6 +138,6 @@ public class ValidateXMLFile extends Pipelet {
         } finally {
             logger.close();
         }
-        return 1;
+        return PIPELET_NEXT;
     }
 }

@@ -70,9 +70,9 @@ public class CreateShippingOrders extends Pipelet
 
             if (!listener.hasErrors())
             {
-                return 1;
+                return PIPELET_NEXT;
             }
-            return 2;
+            return PIPELET_ERROR;
         }
         catch (Exception e)
         {
@@ -80,7 +80,7 @@ public class CreateShippingOrders extends Pipelet
             // pipelet returns 2 rather than rethrowing.
             Logger.error(this, "Exception creating shipping orders", new Object[] {e});
             JobPipeletUtil.appendJobDescriptionInTransaction(jobConfiguration, e.getMessage(), null, null);
-            return 2;
+            return PIPELET_ERROR;
         }
     }
 

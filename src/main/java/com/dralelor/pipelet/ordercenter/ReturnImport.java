@@ -64,7 +64,7 @@ public class ReturnImport extends Pipelet
             // always 2.
             Logger.error(this, "Exception while importing returns", new Object[] { e });
             JobPipeletUtil.appendJobDescriptionInTransaction(jobConfiguration, e.getMessage(), null, null);
-            return 2;
+            return PIPELET_ERROR;
         }
     }
 }

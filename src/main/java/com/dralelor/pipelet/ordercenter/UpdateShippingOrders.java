@@ -75,7 +75,7 @@ public class UpdateShippingOrders extends Pipelet
         {
             Logger.error(this, "Exception while updating shipping orders", new Object[] { e });
             JobPipeletUtil.appendJobDescriptionInTransaction(jobConfiguration, e.getMessage(), null, null);
-            return 2;
+            return PIPELET_ERROR;
         }
     }
 

@@ -114,7 +114,7 @@ public class InvalidateWebCache extends Pipelet {
 		}
 
 		// Always returns 1, whether or not any cache was invalidated.
-		return 1;
+		return PIPELET_NEXT;
 	}
 
 	public void init() throws PipelineInitializationException {
