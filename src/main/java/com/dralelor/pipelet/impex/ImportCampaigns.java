@@ -15,6 +15,7 @@ import com.dralelor.component.impex.internal.common.ImpexErrorCode;
 import com.dralelor.component.impex.internal.common.ImpexStatus;
 import com.dralelor.core.script.annotations.ScriptQuotaRef;
 
+import org.apache.log4j.Level;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
@@ -86,12 +87,12 @@ public class ImportCampaigns extends Pipelet {
         int importMode = ImportMode.parseMode(helper.getImportMode());
         // ImportMode.parseMode yields 4 for REPLACE; every other mode is rejected without touching
         // existing campaign data.
-        if (importMode != 4) {
+        if (importMode != ImportMode.REPLACE) {
             // The unsupported-mode status is what callers see in the dictionary, while the message
             // below goes only to the log.
             status = new ImpexStatus(ImpexErrorCode.IMPEX_UNSUPPORTED_MODE_ERROR);
-            // 40000 is the log level passed to logMessage here and in ImportContent.
-            helper.getLogger().logMessage(40000,
+            // Level.ERROR_INT is the log level passed to logMessage here and in ImportContent.
+            helper.getLogger().logMessage(Level.ERROR_INT,
                     "Unable to process campaign.  The only supported mode for importing campaigns is REPLACE.");
             // Returns through setStatusInDictionary so the pipelet return code matches the stored
             // status.

@@ -17,6 +17,8 @@ import com.dralelor.core.script.annotations.ScriptQuotaRef;
 
 import java.util.Vector;
 
+import org.apache.log4j.Level;
+
 /**
  * Imports library content into the domain of the Library object found in the dictionary, if one is
  * present.
@@ -76,7 +78,7 @@ public class ImportContent extends Pipelet {
             Folder lFolder = library.getRoot();
             if (lFolder == null) {
                 String msg = "Not able to get a root folder.";
-                helper.getLogger().logMessage(40000, msg);
+                helper.getLogger().logMessage(Level.ERROR_INT, msg);
             }
 
             // A null domain here is logged but not treated as an error, so it flows on into the
@@ -84,7 +86,7 @@ public class ImportContent extends Pipelet {
             libraryDomain = library.getLibraryDomain();
             if (libraryDomain == null) {
                 String msg = "Not able to get the library domain.";
-                helper.getLogger().logMessage(40000, msg);
+                helper.getLogger().logMessage(Level.ERROR_INT, msg);
             }
         }
 
