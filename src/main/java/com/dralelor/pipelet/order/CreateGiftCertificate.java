@@ -181,7 +181,7 @@ public class CreateGiftCertificate extends Pipelet
 
 			// The status is set after creation and before the line item is linked, so the returned
 			// certificate always carries status 1.
-			giftCertificate.setStatus(1);
+			giftCertificate.setStatus(GiftCertificate.ISSUED);
 			
 			// associate the given gift certificate line item with the created gift certificate
 			if (gcli != null) { 
