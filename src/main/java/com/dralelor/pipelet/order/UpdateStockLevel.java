@@ -62,7 +62,7 @@ public class UpdateStockLevel extends Pipelet
         // The quantity passes through double before becoming a BigDecimal, so a fractional input
         // such as 1.5 arrives as 1.5, while values beyond double precision are rounded first.
         final BigDecimal amount = BigDecimal.valueOf(rawAmount.doubleValue());
-        final String TRANSACTION_ID;
+        final String basketScope;
 
         //2. Keep the inventory on the product updated after the transaction
         final FinalizeInventoryTransactionListener transactionListener = FinalizeInventoryTransactionListener.getTransactionListener(false);
@@ -84,13 +84,13 @@ public class UpdateStockLevel extends Pipelet
 
         else
         {
-            TRANSACTION_ID = transactionListener.getLastBasketScope();
+            basketScope = transactionListener.getLastBasketScope();
             // availability is not validated for the temporary reservation
-            boolean validateAvailibilityFalse = false;
+            boolean validateAvailability = false;
 
             // This path reserves the product itself before any bundled items, so a failure here
             // returns 2 without touching the bundle contents.
-            InventoryChange result = product.getAvailabilityModel(site).reserveTemporary(TRANSACTION_ID, amount, validateAvailibilityFalse);
+            InventoryChange result = product.getAvailabilityModel(site).reserveTemporary(basketScope, amount, validateAvailability);
             if (!result.isSuccess())
             {
                 return PIPELET_ERROR;
@@ -113,7 +113,7 @@ public class UpdateStockLevel extends Pipelet
                         //safeguard against invalid data contained in the product bundle
                         return PIPELET_ERROR;
                     }
-                    InventoryChange bundleProductChange = includedProduct.getAvailabilityModel(site).reserveTemporary(TRANSACTION_ID, includedAmount, validateAvailibilityFalse);
+                    InventoryChange bundleProductChange = includedProduct.getAvailabilityModel(site).reserveTemporary(basketScope, includedAmount, validateAvailability);
                     if (!bundleProductChange.isSuccess())
                     {
                         return PIPELET_ERROR;
