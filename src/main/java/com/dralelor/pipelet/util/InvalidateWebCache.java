@@ -274,11 +274,11 @@ public class InvalidateWebCache extends Pipelet {
 		int dashPos = orgId.indexOf(DASH);
 		if (dashPos > 0) {
 			// the top level organization ID is the part before the first dash
-			final String topLevelOrdId = orgId.substring(0, dashPos);
-			org = organizationStructureMgr.getOrganizationByID(topLevelOrdId);
+			final String topLevelOrgId = orgId.substring(0, dashPos);
+			org = organizationStructureMgr.getOrganizationByID(topLevelOrgId);
 			// A failed lookup is logged, and the null is returned so that getSiteDomains gives up.
 			if (org == null) {
-				Logger.log(LogScope.ERROR, "pipelet.InvalidateWebCache", this, "No such org: " + topLevelOrdId);
+				Logger.log(LogScope.ERROR, "pipelet.InvalidateWebCache", this, "No such org: " + topLevelOrgId);
 			}
 		}
 		return org;
