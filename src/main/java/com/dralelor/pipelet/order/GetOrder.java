@@ -77,7 +77,6 @@ public class GetOrder extends Pipelet
     private Domain getOrderDomain()
     {
         final DomainProvider domainProvider = DomainProvider.getInstance();
-        final Domain orderDomain = domainProvider.getOrderDomain();
-        return orderDomain;
+        return domainProvider.getOrderDomain();
     }
 }

@@ -93,7 +93,6 @@ public class GetReplicationStatus extends Pipelet {
     }
 
     private Status createErrorStatus(String code) {
-        Status result = statusFactory.createERRORStatus(code);
-        return result;
+        return statusFactory.createERRORStatus(code);
     }
 }

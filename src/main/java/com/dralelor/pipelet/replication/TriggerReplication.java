@@ -149,8 +149,7 @@ public class TriggerReplication extends Pipelet {
     }
 
     private Status createErrorStatus(String code) {
-        Status result = statusFactory.createERRORStatus(code);
-        return result;
+        return statusFactory.createERRORStatus(code);
     }
 
     private boolean isTransactionActive() {

@@ -236,8 +236,7 @@ public class InvalidateWebCache extends Pipelet {
 		// Callers then treat the organization as unknown.
 		try {
 			Domain currentSite = getCurrentSiteFromSession();
-			Organization org = organizationStructureMgr.getOrganizationBySite(currentSite);
-			return org;
+			return organizationStructureMgr.getOrganizationBySite(currentSite);
 		} catch (RuntimeException e) {
 			Logger.log(LogScope.ERROR, "pipelet.InvalidateWebCache", this, "Could not determine current organization: " + e, e);
 			Logger.log(LogScope.DEBUG, "pipelet.InvalidateWebCache", this, e.getMessage(), e);
@@ -254,8 +253,7 @@ public class InvalidateWebCache extends Pipelet {
 		Session session = sessionMgr.getCurrentSession();
 		// session is not null-checked. A failure here surfaces as the RuntimeException caught in
 		// getCurrentOrganization.
-		Domain currentSite = domainMgr.getDomainByUUID(session.getDomainID());
-		return currentSite;
+		return domainMgr.getDomainByUUID(session.getDomainID());
 	}
 
 	/**
