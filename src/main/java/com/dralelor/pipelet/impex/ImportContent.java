@@ -15,8 +15,6 @@ import com.dralelor.component.impex.internal.ImpexUnitFactory;
 import com.dralelor.component.impex.internal.common.ImpexStatus;
 import com.dralelor.core.script.annotations.ScriptQuotaRef;
 
-import java.util.Vector;
-
 import org.apache.log4j.Level;
 
 /**
@@ -56,9 +54,6 @@ public class ImportContent extends Pipelet {
      */
     private int doExecute(ImportPipeletHelper helper) {
 
-        // Unused collection
-        Vector<Object> images = new Vector<>();
-
         // Check the input data for overall correctness.
         ImpexStatus status = helper.checkRequiredData();
         // Invalid input returns early with the error status recorded.
@@ -77,16 +72,14 @@ public class ImportContent extends Pipelet {
             // The root folder is only checked for null and logged; it is not used afterwards.
             Folder lFolder = library.getRoot();
             if (lFolder == null) {
-                String msg = "Not able to get a root folder.";
-                helper.getLogger().logMessage(Level.ERROR_INT, msg);
+                helper.getLogger().logMessage(Level.ERROR_INT, "Not able to get a root folder.");
             }
 
             // A null domain here is logged but not treated as an error, so it flows on into the
             // import parameters.
             libraryDomain = library.getLibraryDomain();
             if (libraryDomain == null) {
-                String msg = "Not able to get the library domain.";
-                helper.getLogger().logMessage(Level.ERROR_INT, msg);
+                helper.getLogger().logMessage(Level.ERROR_INT, "Not able to get the library domain.");
             }
         }
 
