@@ -181,7 +181,7 @@ public class CreateGiftCertificate extends Pipelet
 
 			// The status is set after creation and before the line item is linked, so the returned
 			// certificate always carries status 1.
-			giftCertificate.setStatus(1);
+			giftCertificate.setStatus(GiftCertificate.ISSUED);
 			
 			// associate the given gift certificate line item with the created gift certificate
 			if (gcli != null) { 
@@ -201,7 +201,7 @@ public class CreateGiftCertificate extends Pipelet
 							+ "creating the Gift Certificate for order number '{}'.", orderNo, nue);
 			// A duplicate merchant ID is logged with the order number and sent to the error
 			// branch, not thrown.
-			return 2;
+			return PIPELET_ERROR;
 		}
 		catch (GiftCertificateCreateException gce)
 		{
@@ -210,9 +210,9 @@ public class CreateGiftCertificate extends Pipelet
 							+ "creating the Gift Certificate for order number '{}'.", orderNo, gce);
 			// Any other creation failure takes the same error branch. Exceptions of other types
 			// propagate to the caller.
-			return 2;			
+			return PIPELET_ERROR;			
 		}
 		
-		return 1;
+		return PIPELET_NEXT;
 	}
 }

@@ -114,7 +114,7 @@ public class InvalidateWebCache extends Pipelet {
 		}
 
 		// Always returns 1, whether or not any cache was invalidated.
-		return 1;
+		return PIPELET_NEXT;
 	}
 
 	public void init() throws PipelineInitializationException {
@@ -236,8 +236,7 @@ public class InvalidateWebCache extends Pipelet {
 		// Callers then treat the organization as unknown.
 		try {
 			Domain currentSite = getCurrentSiteFromSession();
-			Organization org = organizationStructureMgr.getOrganizationBySite(currentSite);
-			return org;
+			return organizationStructureMgr.getOrganizationBySite(currentSite);
 		} catch (RuntimeException e) {
 			Logger.log(LogScope.ERROR, "pipelet.InvalidateWebCache", this, "Could not determine current organization: " + e, e);
 			Logger.log(LogScope.DEBUG, "pipelet.InvalidateWebCache", this, e.getMessage(), e);
@@ -254,8 +253,7 @@ public class InvalidateWebCache extends Pipelet {
 		Session session = sessionMgr.getCurrentSession();
 		// session is not null-checked. A failure here surfaces as the RuntimeException caught in
 		// getCurrentOrganization.
-		Domain currentSite = domainMgr.getDomainByUUID(session.getDomainID());
-		return currentSite;
+		return domainMgr.getDomainByUUID(session.getDomainID());
 	}
 
 	/**
@@ -274,11 +272,11 @@ public class InvalidateWebCache extends Pipelet {
 		int dashPos = orgId.indexOf(DASH);
 		if (dashPos > 0) {
 			// the top level organization ID is the part before the first dash
-			final String topLevelOrdId = orgId.substring(0, dashPos);
-			org = organizationStructureMgr.getOrganizationByID(topLevelOrdId);
+			final String topLevelOrgId = orgId.substring(0, dashPos);
+			org = organizationStructureMgr.getOrganizationByID(topLevelOrgId);
 			// A failed lookup is logged, and the null is returned so that getSiteDomains gives up.
 			if (org == null) {
-				Logger.log(LogScope.ERROR, "pipelet.InvalidateWebCache", this, "No such org: " + topLevelOrdId);
+				Logger.log(LogScope.ERROR, "pipelet.InvalidateWebCache", this, "No such org: " + topLevelOrgId);
 			}
 		}
 		return org;
