@@ -41,7 +41,7 @@ public class ABTestMgr extends API
 	private static ABTestParticipationMgrImpl getParticipationMgr()
 	{
 		// The manager is looked up by name on every call, not cached.
-		return (ABTestParticipationMgrImpl) (Object) NamingMgr.getInstance()
+		return (ABTestParticipationMgrImpl) NamingMgr.getInstance()
 				.lookupManager("ABTestParticipationMgr");
 	}
 }

@@ -69,9 +69,9 @@ public class CampaignMgr extends API
 		// Only the exact, case-sensitive ID "AB Testing" maps to the A/B testing campaign. Every
 		// other ID is looked up in the campaign domain.
 		if(campaignID.equals("AB Testing")){
-			return (Campaign) campaignFactory.get().wrap(ABTestCampaign.getInstance());
+			return campaignFactory.get().wrap(ABTestCampaign.getInstance());
 		}
-		return (Campaign) campaignFactory.get().wrap(
+		return campaignFactory.get().wrap(
 				promotionMgr.get().getCampaign(DomainProvider.getInstance().getCampaignDomain(),
 						campaignID));
 	}
@@ -95,7 +95,7 @@ public class CampaignMgr extends API
 		PromotionAssignment promoAssignment = promotionEngine.get().getTopAssignment(
 				promotionMgr.get().getPromotion(DomainProvider.getInstance().getCampaignDomain(), 
 								promotionID));
-		return (promoAssignment == null) ? null : (Promotion) promotionFactory.get().wrap(
+		return (promoAssignment == null) ? null : promotionFactory.get().wrap(
 				promoAssignment);
 	}
 
@@ -117,7 +117,7 @@ public class CampaignMgr extends API
 	{
 		// Only promotions active for the coupon code are found. Whether a null result is wrapped
 		// to null depends on the factory.
-		return (Promotion) promotionFactory.get().wrap(promotionEngine.get().getActiveCouponCodePromotionAssignment(couponCode));
+		return promotionFactory.get().wrap(promotionEngine.get().getActiveCouponCodePromotionAssignment(couponCode));
 	}
 
 	/**
@@ -161,7 +161,7 @@ public class CampaignMgr extends API
 			final dw.catalog.Product product)
 	{
 		
-		// product must be non-null. The cast to Product means only that wrapper type is accepted.
+		// product must be non-null.
 		NullArgumentException.assertArgs("CampaignMgr.getPromotions(Product)",
 				product);
 		
@@ -173,7 +173,7 @@ public class CampaignMgr extends API
 						promotionEngine.get()
 				.getActiveCampaignPromotions(false, null)
 				.getDiscountedProductPromotionAssignmentsWoCouponBased(
-								(com.dralelor.beehive.xcs.capi.product.Product)((Product) product).__impl(),//Get Promotions for the product
+								product.__impl(),//Get Promotions for the product
 								com.dralelor.component.transaction.promotion.PromotionPlan.SORT_BY_START_DATE))//Sort output by start date
 								.iterator());//Return the iterator
 	}
@@ -205,7 +205,7 @@ public class CampaignMgr extends API
 						promotionEngine.get()
 						.getActiveCampaignPromotions(true, null)
 						.getDiscountedProductPromotionAssignments
-						((com.dralelor.beehive.xcs.capi.product.Product)product.__impl(),//Get that product.
+						(product.__impl(),//Get that product.
 								com.dralelor.component.transaction.promotion.PromotionPlan.SORT_BY_START_DATE))//Sort by start date.
 						.iterator());//Return the iterator.
 		
@@ -236,7 +236,7 @@ public class CampaignMgr extends API
 				PromotionEngine.
 				getTopAssignmentsOfUniquePromotions(//Keep one assignment per promotion
 						promotionEngine.get().getActiveCampaignPromotions(false, null)
-												.getQualifyingProductPromotionAssignmentsOld((com.dralelor.beehive.xcs.capi.product.Product)product.__impl(),//Get that product.
+												.getQualifyingProductPromotionAssignmentsOld(product.__impl(),//Get that product.
 																com.dralelor.component.transaction.promotion.PromotionPlan.SORT_BY_START_DATE))//Sort by start date.
 																 .iterator());//Return the iterator.
 														 
@@ -267,7 +267,7 @@ public class CampaignMgr extends API
 				PromotionEngine.
 				getTopAssignmentsOfUniquePromotions(//Keep one assignment per promotion
 						promotionEngine.get().getActiveCampaignPromotions(true, null)
-												.getQualifyingProductPromotionAssignmentsOld((com.dralelor.beehive.xcs.capi.product.Product)product.__impl(),//Get that product.
+												.getQualifyingProductPromotionAssignmentsOld(product.__impl(),//Get that product.
 																com.dralelor.component.transaction.promotion.PromotionPlan.SORT_BY_START_DATE))//Sort by start date.
 																 .iterator());//Return the iterator.
 	}
@@ -294,7 +294,7 @@ public class CampaignMgr extends API
 		return collectionFactory.get().wrapIterator(
 				PromotionEngine.getTopAssignmentsOfUniquePromotions(
 						promotionEngine.get().getActiveCampaignPromotions(true, 
-								(com.dralelor.beehive.bts.capi.orderprocess.LineItemCtnr) lineItemCtnr.__impl())
+								lineItemCtnr.__impl())
 								.getPromotionAssignments(com.dralelor.component.transaction.promotion.PromotionPlan.SORT_BY_START_DATE))
 								.iterator());
 	}
@@ -431,9 +431,9 @@ public class CampaignMgr extends API
 		// whatever applyDiscountPlan reports.
 		com.dralelor.component.transaction.promotion.engine.DiscountPlan discountPlan = promotionEngine.get()
 				.calculateDiscountPlan(
-						(com.dralelor.beehive.bts.capi.orderprocess.LineItemCtnr) ((LineItemCtnr) lineItemCtnr)
+						lineItemCtnr
 								.__impl(),
-						(java.util.Collection)((dw.util.Collection)promotions).__impl(), promoClass);
+						(java.util.Collection)promotions.__impl(), promoClass);
 		boolean promoApplied = promotionEngine.get().applyDiscountPlan(
 				discountPlan);
 		return promoApplied;

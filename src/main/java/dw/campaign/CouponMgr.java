@@ -40,12 +40,12 @@ public class CouponMgr extends API {
     }
 
     public static Coupon getCoupon(String couponID) {
-        return (Coupon) couponFactory.get().wrap(
+        return couponFactory.get().wrap(
                 couponMgr().getCoupon(DomainProvider.getInstance().getCampaignDomain(), couponID));
     }
 
     public static Coupon getCouponByCode(String couponCode) {
-        return (Coupon) couponFactory.get().wrap(
+        return couponFactory.get().wrap(
                 couponMgr().getCouponByCouponCode(couponCode));
     }
 

@@ -197,10 +197,8 @@ public class PromotionMgr extends API
     	// rejects null dates.
     	NullArgumentException.assertArgs("PromotionMgr.getActivePromotionsForCampaign(Campaign, Date, Date)", campaign);
     	
-        // The cast assumes the wrapped implementation of a script Campaign is the
-        // transaction-layer Campaign.
         return promotionPlanFactory.get().wrap(promotionEngine.get().getActivePromotionsForCampaign(
-                        (com.dralelor.component.transaction.promotion.Campaign)campaign.__impl(),
+                        campaign.__impl(),
                         startDate, endDate));
     }
 
@@ -229,7 +227,7 @@ public class PromotionMgr extends API
         // dates.
         NullArgumentException.assertArgs("PromotionMgr.getActiveCustomerPromotionsForCampaign(Campaign, Date, Date)", campaign, startDate, endDate);
         return promotionPlanFactory.get().wrap(promotionEngine.get().getActiveCustomerPromotionsForCampaign(
-                        (com.dralelor.component.transaction.promotion.Campaign) campaign.__impl(), startDate, endDate));
+                        campaign.__impl(), startDate, endDate));
     }
 
     /**

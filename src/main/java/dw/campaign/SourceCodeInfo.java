@@ -107,7 +107,7 @@ public class SourceCodeInfo extends Adapter2<com.dralelor.beehive.core.web.sourc
      */
     public String getCode()
     {
-        return ((com.dralelor.beehive.core.web.sourcecode.SourceCodeInfo)impl).getCode();
+        return impl.getCode();
     }
 
     /**
@@ -119,7 +119,7 @@ public class SourceCodeInfo extends Adapter2<com.dralelor.beehive.core.web.sourc
     {
         // The group comes from this wrapped code. If the code has no group, this returns the null
         // documented above.
-        return ((Factory)__factory()).getSourceCodeGroupFactory().wrap(((com.dralelor.beehive.core.web.sourcecode.SourceCodeInfo)impl).getGroup());
+        return __factory().getSourceCodeGroupFactory().wrap(impl.getGroup());
     }
 
     /**
@@ -139,7 +139,7 @@ public class SourceCodeInfo extends Adapter2<com.dralelor.beehive.core.web.sourc
             return STATUS_INVALID;
         }
         // The wrapper is unwrapped to the core group type so that isActive() can be read.
-        return ((com.dralelor.beehive.core.capi.sourcecode.SourceCodeGroup)group.__impl()).isActive() ? STATUS_ACTIVE : STATUS_INACTIVE;
+        return group.__impl().isActive() ? STATUS_ACTIVE : STATUS_INACTIVE;
     }
 
     /**
@@ -155,7 +155,7 @@ public class SourceCodeInfo extends Adapter2<com.dralelor.beehive.core.web.sourc
         // This reads the source code resolved for the current request's session, not the code this
         // instance wraps. So two SourceCodeInfo objects in the same request return the same
         // redirect.
-        SourceCodeSessionMgr sourceCodeSessionMgr = ((Factory)__factory()).getSourceCodeSessionMgr();
+        SourceCodeSessionMgr sourceCodeSessionMgr = __factory().getSourceCodeSessionMgr();
         
         // determine resolved source code info
         com.dralelor.beehive.core.web.sourcecode.SourceCodeInfo requestInfo = sourceCodeSessionMgr.getRequestSourceCodeInfo(Request.getCurrent().getSession());
@@ -191,7 +191,7 @@ public class SourceCodeInfo extends Adapter2<com.dralelor.beehive.core.web.sourc
                     // get the source code preferences
                     try
                     {
-                        preferences = ((Factory)__factory()).getSourceCodePreferencesProvider().getSourceCodePreferences(domain);
+                        preferences = __factory().getSourceCodePreferencesProvider().getSourceCodePreferences(domain);
                     }
                     catch (SourceCodePreferencesUnavailableException e)
                     {
@@ -219,8 +219,8 @@ public class SourceCodeInfo extends Adapter2<com.dralelor.beehive.core.web.sourc
         // it is.
         try
         {
-            return ((Factory)__factory()).getURLRedirectFactory().wrap(new URLRedirectLocation(
-                            ((Factory)__factory()).getSourceCodeRedirectResolver().getRedirectUrl(redirectInfo)));
+            return __factory().getURLRedirectFactory().wrap(new URLRedirectLocation(
+                            __factory().getSourceCodeRedirectResolver().getRedirectUrl(redirectInfo)));
         }
         catch (InvalidRedirectInfoException e)
         {
