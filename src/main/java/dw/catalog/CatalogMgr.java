@@ -97,7 +97,7 @@ public class CatalogMgr extends com.dralelor.core.script.capi.adapter.API {
     public static dw.catalog.Catalog getCatalog(String id) {
         // Whatever the manager returns for an unknown id is passed straight to wrap. No null check
         // or exception is added here.
-        return (dw.catalog.Catalog)catalogFactory.get().wrap(mvcCatalogMgr().getCatalog(id));
+        return catalogFactory.get().wrap(mvcCatalogMgr().getCatalog(id));
     }
 
     /**
@@ -110,7 +110,7 @@ public class CatalogMgr extends com.dralelor.core.script.capi.adapter.API {
     public static dw.catalog.Catalog getSiteCatalog() {
         // The site catalog is resolved for the current site domain, so the result depends on the
         // site the request runs in.
-        return (dw.catalog.Catalog)catalogFactory.get()
+        return catalogFactory.get()
                 .wrap(mvcCatalogMgr().getSiteCatalog(com.dralelor.beehive.core.capi.domain.DomainProvider
                         .getInstance().getSiteDomain()));
     }
@@ -130,17 +130,16 @@ public class CatalogMgr extends com.dralelor.core.script.capi.adapter.API {
         // catalogs are never found through this method.
         dw.catalog.Catalog siteCatalog = CatalogMgr.getSiteCatalog();
         // Without a site catalog there is no domain to search, so null is returned instead of
-        // failing on the cast below.
+        // failing below.
         if (siteCatalog == null) {
             return null;
         }
-        // Unwraps the script catalog to its implementation type to reach getDomain(). A site
-        // catalog backed by another implementation would fail this cast.
-        return (dw.catalog.Category)categoryFactory
+        // Unwraps the script catalog to its implementation type to reach getDomain().
+        return categoryFactory
                 .get()
                 .wrap(catalogMgr()
                         .getCatalogCategoryByName(id,
-                                ((com.dralelor.component.mvc.capi.catalog.Catalog)siteCatalog.__impl()).getDomain()));
+                                siteCatalog.__impl().getDomain()));
     }
 
     /**
@@ -173,7 +172,7 @@ public class CatalogMgr extends com.dralelor.core.script.capi.adapter.API {
         // An unknown id yields whatever getSortingRule returns, passed to wrap unchanged.
         com.dralelor.component.search.capi.index.SortingRuleMgr sm = (com.dralelor.component.search.capi.index.SortingRuleMgr)com.dralelor.beehive.core.capi.naming.NamingMgr
                 .getInstance().lookupManager("SortingRuleMgr");
-        return (dw.catalog.SortingRule)sortingRuleFactory.get()
+        return sortingRuleFactory.get()
                 .wrap(sm.getSortingRule(id, siteDataDomain));
     }
 
@@ -208,7 +207,7 @@ public class CatalogMgr extends com.dralelor.core.script.capi.adapter.API {
         // domain only.
         com.dralelor.component.search.capi.index.SortingOptionMgr sm = (com.dralelor.component.search.capi.index.SortingOptionMgr)com.dralelor.beehive.core.capi.naming.NamingMgr
                 .getInstance().lookupManager("SortingOptionMgr");
-        return (dw.catalog.SortingOption)sortingOptionFactory.get()
+        return sortingOptionFactory.get()
                 .wrap(sm.getSortingOption(id, siteDataDomain));
     }
 

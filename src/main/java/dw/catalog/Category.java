@@ -645,7 +645,7 @@ public class Category extends dw.object.ExtensibleObject
         if (!isInSiteCatalog()) {
             return __factory().getListFactory().getEmptyList();
         }
-        return (dw.util.Collection)__factory().getListFactory().wrap((java.util.List)impl
+        return (dw.util.Collection)__factory().getListFactory().wrap(impl
                 .getAvailableOutgoingRecommendations());
     }
 
@@ -664,7 +664,7 @@ public class Category extends dw.object.ExtensibleObject
         if (!isInSiteCatalog()) {
             return __factory().getListFactory().getEmptyList();
         }
-        return (dw.util.Collection)__factory().getListFactory().wrap((java.util.List)impl
+        return (dw.util.Collection)__factory().getListFactory().wrap(impl
                 .getAvailableOutgoingRecommendations(type));
     }
 
@@ -726,7 +726,7 @@ public class Category extends dw.object.ExtensibleObject
     public dw.util.Collection getAllRecommendations() {
         // Unlike getRecommendations, this ignores both availability and whether the category is in
         // the site catalog.
-        return (dw.util.Collection)__factory().getListFactory().wrap((java.util.List)impl
+        return (dw.util.Collection)__factory().getListFactory().wrap(impl
                 .getOutgoingRecommendations());
     }
 
@@ -741,7 +741,7 @@ public class Category extends dw.object.ExtensibleObject
      *
      */
     public dw.util.Collection getAllRecommendations(int type) {
-        return (dw.util.Collection)__factory().getListFactory().wrap((java.util.List)impl
+        return (dw.util.Collection)__factory().getListFactory().wrap(impl
                 .getOutgoingRecommendations(type));
     }
 
@@ -776,8 +776,8 @@ public class Category extends dw.object.ExtensibleObject
     // False when no site catalog exists. Otherwise the implementations are compared with equals.
     private boolean isInSiteCatalog() {
         Catalog siteCatalog = dw.catalog.CatalogMgr.getSiteCatalog();
-        return ((siteCatalog != null) && ((com.dralelor.component.mvc.capi.catalog.Catalog)siteCatalog
-                .__impl()).equals(impl.getCatalog()));
+        return ((siteCatalog != null) && siteCatalog
+                .__impl().equals(impl.getCatalog()));
     }
 
     /**
@@ -795,7 +795,7 @@ public class Category extends dw.object.ExtensibleObject
                 .getInstance().lookupManager("SortingRuleMgr");
         return __factory()
                 .getSortingRuleFactory()
-                .wrap(sm.getEffectiveSortingRule((com.dralelor.beehive.xcs.capi.catalog.CatalogCategory)__impl(),
+                .wrap(sm.getEffectiveSortingRule(__impl(),
                         siteDataDomain));
     }
 
@@ -826,7 +826,7 @@ public class Category extends dw.object.ExtensibleObject
                 .assertArgs(
                         "Category.isDirectSubCategoryOf()", new Object[] {parent});
         return impl
-                .isDirectSubCategoryOf((com.dralelor.beehive.xcs.capi.catalog.CatalogCategory)parent
+                .isDirectSubCategoryOf(parent
                         .__impl());
     }
 
@@ -846,7 +846,7 @@ public class Category extends dw.object.ExtensibleObject
         com.dralelor.beehive.core.capi.common.NullArgumentException.assertArgs(
                 "Category.isSubCategoryOf()", new Object[] {ancestor});
         return impl
-                .isSubCategoryOf((com.dralelor.beehive.xcs.capi.catalog.CatalogCategory)ancestor
+                .isSubCategoryOf(ancestor
                         .__impl());
     }
 

@@ -57,7 +57,7 @@ public class PriceBookMgr extends API {
      * @return PriceBook object
      */
     public static PriceBook getPriceBook(String priceBookID) {
-        return (PriceBook) priceBookFactory.get().wrap(priceBookMgr.get().getPriceBookByID(priceBookID));
+        return priceBookFactory.get().wrap(priceBookMgr.get().getPriceBookByID(priceBookID));
     }
 
     /**

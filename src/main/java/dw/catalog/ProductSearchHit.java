@@ -227,7 +227,7 @@ public class ProductSearchHit extends Adapter2<XProductHit, ProductSearchHit.Fac
 
         // Variation attributes are defined on the master, so a variant product is swapped for its
         // master before searching for the attribute ID.
-        com.dralelor.beehive.xcs.capi.product.Product p = (com.dralelor.beehive.xcs.capi.product.Product) getProduct().__impl();
+        com.dralelor.beehive.xcs.capi.product.Product p = getProduct().__impl();
         if (p != null && p.isMastered())
         {
             p = p.getMasterProduct();
