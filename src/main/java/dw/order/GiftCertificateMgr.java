@@ -1,6 +1,5 @@
 package dw.order;
 
-import com.dralelor.beehive.bpc.capi.payment.PaymentInstrumentInfo;
 import com.dralelor.beehive.core.capi.common.NullArgumentException;
 import com.dralelor.beehive.core.capi.domain.Domain;
 import com.dralelor.beehive.core.capi.domain.DomainProvider;
@@ -141,12 +140,12 @@ public class GiftCertificateMgr extends API {
      * @return Status of the redemption.
      */
     public static Status redeemGiftCertificate(OrderPaymentInstrument paymentInstrument) {
-        // Fails on a null instrument before the cast to PaymentInstrumentInfo. The redemption
+        // Fails on a null instrument before it is unwrapped. The redemption
         // result is returned as a wrapped Status instead of being thrown.
         NullArgumentException.assertArgs("GiftCertificateMgr.redeemGiftCertificate()", paymentInstrument);
         return statusFactory.get().wrap(
                         giftCertMgr().redeemGiftCertificate(
-                                        (PaymentInstrumentInfo) paymentInstrument.__impl()));
+                                        paymentInstrument.__impl()));
     }
 
     /**

@@ -160,7 +160,7 @@ public abstract class PaymentInstrument<T extends PaymentInstrumentInfo, F exten
         // Base64-encoded, so the same encryption path as the string-key overload is used. Both
         // arguments are checked for null first, so a missing certificate fails with an argument
         // error rather than inside the keystore lookup.
-        PublicKey publicKey = keystoreMgr.getPublicKey(((com.dralelor.beehive.core.internal.ssl.CertificateRef)certificateRef.__impl()).getAlias());
+        PublicKey publicKey = keystoreMgr.getPublicKey(certificateRef.__impl().getAlias());
         return impl.getEncryptedCreditCardNumber(encryptionAlgorithm, BaseEncoding.base64().encode(publicKey.getEncoded()));
     }
 

@@ -75,7 +75,7 @@ public class PaymentMgr
         BigDecimal paymentAmountImpl = null;
 
         if (customer != null) {
-            customerImpl = (com.dralelor.component.foundation.customer.Customer) customer.__impl();
+            customerImpl = customer.__impl();
         }
 
         if (paymentAmount != null) {

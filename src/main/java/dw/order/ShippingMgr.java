@@ -69,11 +69,11 @@ public class ShippingMgr extends API {
 
 		// The platform manager scales the method's cost by the order value. Both arguments are
 		// unwrapped to their platform types first, which is why the null check above runs before
-		// any cast.
+		// any unwrapping.
 		final com.dralelor.beehive.foundation.quantity.Money scaledShippingCost = shippingMgr().getScaledShippingCost(
-				(com.dralelor.beehive.bsc.capi.shipping.ShippingMethod) shippingMethod.__impl(),
-				(com.dralelor.beehive.foundation.quantity.Money) orderValue.__impl());
-		return (Money) moneyFactory.get().wrap(scaledShippingCost);
+				shippingMethod.__impl(),
+				orderValue.__impl());
+		return moneyFactory.get().wrap(scaledShippingCost);
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class ShippingMgr extends API {
 	 * @return default {@link ShippingMethod} for the current {@link Site}
 	 */
 	public static ShippingMethod getDefaultShippingMethod() {
-		ShippingMethod shippingMethod = (ShippingMethod) shippingMethodFactory.get().wrap(
+		ShippingMethod shippingMethod = shippingMethodFactory.get().wrap(
 			shippingMethodMgr().getDefaultShippingMethod( DomainProvider.getInstance().getSiteDataDomain() ) ); 
 
 		// The same currency rule as in getAllShippingMethods applies here. A mismatch between the
@@ -182,7 +182,7 @@ public class ShippingMgr extends API {
 		NullArgumentException.assertArgs("ShippingMgr.applyShippingCost(LineItemCtnr)", new Object[] {
 			lineItemCtnr
 		});
-		shippingMgr().applyShippingCost((com.dralelor.beehive.bts.capi.orderprocess.LineItemCtnr) lineItemCtnr.__impl());
+		shippingMgr().applyShippingCost(lineItemCtnr.__impl());
 	}
 
 }

@@ -1,9 +1,7 @@
 package dw.order;
 
 import com.dralelor.api.ordercenter.iface.__InvoiceReferencing;
-import com.dralelor.beehive.bts.capi.orderprocess.fulfillment.OrderLineItem;
 import com.dralelor.beehive.bts.capi.orderprocess.fulfillment.ShippingOrderStatus;
-import com.dralelor.beehive.bts.internal.orderprocess.StaticAddressPO;
 import com.dralelor.core.script.annotations.Localized;
 import com.dralelor.core.script.annotations.SystemAttribute;
 import com.dralelor.core.script.annotations.SystemAttributeValue;
@@ -246,9 +244,8 @@ public class ShippingOrder extends AbstractItemCtnr<com.dralelor.beehive.bts.cap
 	 *            The address to set.
 	 */
 	public void setShippingAddress( final OrderAddress address ) {
-		// Only the address UUID is stored, not the address object. The argument must wrap a
-		// StaticAddressPO, otherwise the cast fails.
-		__impl().setShippingAddressID( ((StaticAddressPO) address.__impl()).getUUID() );
+		// Only the address UUID is stored, not the address object.
+		__impl().setShippingAddressID( address.__impl().getUUID() );
 	}
 
 	/**
@@ -313,7 +310,7 @@ public class ShippingOrder extends AbstractItemCtnr<com.dralelor.beehive.bts.cap
 	public TrackingInfo getTrackingInfo( final String trackingInfoID ) {
 		// The lookup is a map access keyed by ID, so an unknown ID yields null rather than an
 		// exception.
-		final com.dralelor.beehive.bts.capi.orderprocess.fulfillment.TrackingInfo trackingInfo = (com.dralelor.beehive.bts.capi.orderprocess.fulfillment.TrackingInfo) __impl().getTrackingInfos().asMap().get( trackingInfoID );
+		final com.dralelor.beehive.bts.capi.orderprocess.fulfillment.TrackingInfo trackingInfo = __impl().getTrackingInfos().asMap().get( trackingInfoID );
 		if (trackingInfo == null)
 			return null;
 		return __factory().getTrackingInfoFactory().ctor(trackingInfo);
@@ -355,13 +352,13 @@ public class ShippingOrder extends AbstractItemCtnr<com.dralelor.beehive.bts.cap
 		// A quantity that is given must be available; a null quantity passes this check and is
 		// converted to not-available below.
 		if (quantity != null) {
-			Preconditions.checkArgument(quantity.isAvailable(), "Illegal Quantity '%s %s' provided.", ((com.dralelor.beehive.foundation.quantity.Quantity) quantity.__impl()).getStringValue(), quantity.getUnit());
+			Preconditions.checkArgument(quantity.isAvailable(), "Illegal Quantity '%s %s' provided.", quantity.__impl().getStringValue(), quantity.getUnit());
 		}
 
 		com.dralelor.beehive.foundation.quantity.Quantity q = Quantity.__implNullToNA( quantity );
 		// The new item is tied to this shipping order through its shipping order number rather
 		// than by object reference.
-		com.dralelor.beehive.bts.capi.orderprocess.fulfillment.ShippingOrderItem shippingOrderItem = ((OrderLineItem) item.__impl()).createShippingOrderItem( q, getShippingOrderNumber(), splitIfPartial );
-		return (ShippingOrderItem) __factory().getShippingOrderItemFactory().wrap( shippingOrderItem );
+		com.dralelor.beehive.bts.capi.orderprocess.fulfillment.ShippingOrderItem shippingOrderItem = item.__impl().createShippingOrderItem( q, getShippingOrderNumber(), splitIfPartial );
+		return __factory().getShippingOrderItemFactory().wrap( shippingOrderItem );
 	}
 }

@@ -9,7 +9,6 @@ import com.dralelor.beehive.core.capi.common.NullArgumentException;
 import com.dralelor.beehive.core.capi.domain.Domain;
 import com.dralelor.beehive.core.capi.domain.DomainProvider;
 import com.dralelor.beehive.core.capi.naming.NamingMgr;
-import com.dralelor.component.foundation.customer.SimpleAddress;
 import com.dralelor.core.script.capi.adapter.API;
 
 /**
@@ -64,7 +63,7 @@ public class TaxMgr extends API {
 		NullArgumentException.assertArgs("TaxMgr.getTaxJurisdictionID()", new Object[] {
 				shippingLocation
 		});
-		TaxJurisdiction taxJ = taxMgr().getTaxJurisdiction(DomainProvider.getInstance().getSiteDataDomain(), (SimpleAddress) shippingLocation.__impl());
+		TaxJurisdiction taxJ = taxMgr().getTaxJurisdiction(DomainProvider.getInstance().getSiteDataDomain(), shippingLocation.__impl());
 		if( taxJ != null ){
 			return taxJ.getCode();
 		}
