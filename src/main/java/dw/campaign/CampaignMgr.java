@@ -434,8 +434,7 @@ public class CampaignMgr extends API
 						lineItemCtnr
 								.__impl(),
 						(java.util.Collection)promotions.__impl(), promoClass);
-		boolean promoApplied = promotionEngine.get().applyDiscountPlan(
+		return promotionEngine.get().applyDiscountPlan(
 				discountPlan);
-		return promoApplied;
 	}
 }

@@ -212,8 +212,7 @@ public class BasketMgrImpl {
     private com.dralelor.beehive.bts.capi.orderprocess.basket.Basket _getExistingBasket(Customer sessionCustomer, Domain basketDomain) {
         CustomerBasketAccess storedBasketAccess = new CustomerBasketAccessImpl();
         // attempt to get the basket using the specified access mode.
-        com.dralelor.beehive.bts.capi.orderprocess.basket.Basket existingBasket = basketTouchProvider().getBasket(sessionCustomer, basketDomain, storedBasketAccess);
-        return existingBasket;
+        return basketTouchProvider().getBasket(sessionCustomer, basketDomain, storedBasketAccess);
     }
 
     /**
@@ -255,8 +254,7 @@ public class BasketMgrImpl {
         com.dralelor.beehive.bts.capi.orderprocess.basket.Basket basket = orderProcessMgr().createBasketForOrderEdit(order);
         // The edit basket is flagged from the current session, so an agent's edit basket is later
         // hidden from non-agent sessions by isForbiddenBasketAccces.
-        boolean agentSession = isAgentSession();
-        basket.setAgentBasket(agentSession);
+        basket.setAgentBasket(isAgentSession());
         
         return this.wrap(basket);
     }

@@ -147,8 +147,7 @@ public class ShippingMgr extends API {
 		}
 		// The returned collection keeps the order of the active methods as returned by the
 		// manager.
-		final Collection collection = (Collection) collectionFactory.get().wrap(smethods);
-		return collection;
+		return (Collection) collectionFactory.get().wrap(smethods);
 	}
 
 	/**
