@@ -95,7 +95,7 @@ public class BasketMgrImpl {
     public final boolean isForbiddenBasketAccces(
             com.dralelor.beehive.bts.capi.orderprocess.basket.Basket basket) {
         // don't return deleted or no longer active baskets
-        if (basket.getStatus() != 0) {
+        if (basket.getStatus() != com.dralelor.beehive.bts.capi.orderprocess.basket.Basket.OPEN) {
             return true;
         }
         // agent baskets are forbidden when the current session is non-agent

@@ -179,7 +179,7 @@ public class GiftCertificateMgr extends API {
                                             moneyAmount, null, true, "", null, DomainProvider.getInstance().getSiteDataDomain());
             // Status 1 is set after creation, so both overloads return certificates in the same
             // status.
-            giftCertificate.setStatus(1);
+            giftCertificate.setStatus(com.dralelor.beehive.giftcert.capi.GiftCertificate.ISSUED);
             return giftCertificateFactory.get().wrap(giftCertificate);
         } catch (GiftCertificateMerchantIDNotUniqueException | GiftCertificateCreateException nue) {
             Logger.error(GiftCertificateMgr.class, "[GiftCertificateMgr.createGiftCertificate] An error occurred while creating the Gift Certificate.", nue);
@@ -206,7 +206,7 @@ public class GiftCertificateMgr extends API {
             com.dralelor.beehive.giftcert.capi.GiftCertificate giftCertificate = 
                             giftCertMgr().createGiftCertificate(null, null, null, 
                                             moneyAmount, null, true, "", null, DomainProvider.getInstance().getSiteDataDomain());
-            giftCertificate.setStatus(1);
+            giftCertificate.setStatus(com.dralelor.beehive.giftcert.capi.GiftCertificate.ISSUED);
             return giftCertificateFactory.get().wrap(giftCertificate);
         } catch (GiftCertificateMerchantIDNotUniqueException | GiftCertificateCreateException nue) {
             Logger.error(GiftCertificateMgr.class, "[GiftCertificateMgr.createGiftCertificate] An error occurred while creating the Gift Certificate.",
