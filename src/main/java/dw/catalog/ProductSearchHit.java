@@ -227,20 +227,20 @@ public class ProductSearchHit extends Adapter2<XProductHit, ProductSearchHit.Fac
 
         // Variation attributes are defined on the master, so a variant product is swapped for its
         // master before searching for the attribute ID.
-        com.dralelor.beehive.xcs.capi.product.Product p = getProduct().__impl();
-        if (p != null && p.isMastered())
+        com.dralelor.beehive.xcs.capi.product.Product product = getProduct().__impl();
+        if (product != null && product.isMastered())
         {
-            p = p.getMasterProduct();
+            product = product.getMasterProduct();
         }
 
         // The attribute is matched by exact, case-sensitive ID; the first match wins.
-        for (Iterator iter = p.createVariationAttributesIterator(); iter.hasNext();)
+        for (Iterator iter = product.createVariationAttributesIterator(); iter.hasNext();)
         {
             VariationAttributePO va = (VariationAttributePO) iter.next();
 
             if (va.getID().equals(variationAttributeID))
             {
-                return getRepresentedVariationValues(new ProductVariationAttribute(va, p));
+                return getRepresentedVariationValues(new ProductVariationAttribute(va, product));
             }
         }
         // An unknown attribute ID yields an empty list rather than an error.

@@ -181,11 +181,11 @@ public class GiftCertificateMgr extends API {
             // status.
             giftCertificate.setStatus(com.dralelor.beehive.giftcert.capi.GiftCertificate.ISSUED);
             return giftCertificateFactory.get().wrap(giftCertificate);
-        } catch (GiftCertificateMerchantIDNotUniqueException | GiftCertificateCreateException nue) {
-            Logger.error(GiftCertificateMgr.class, "[GiftCertificateMgr.createGiftCertificate] An error occurred while creating the Gift Certificate.", nue);
+        } catch (GiftCertificateMerchantIDNotUniqueException | GiftCertificateCreateException e) {
+            Logger.error(GiftCertificateMgr.class, "[GiftCertificateMgr.createGiftCertificate] An error occurred while creating the Gift Certificate.", e);
             // Both checked creation failures are logged and then rethrown unchecked, so callers
             // see only RuntimeException.
-            throw new RuntimeException(nue);
+            throw new RuntimeException(e);
         }
     }
 
@@ -208,11 +208,11 @@ public class GiftCertificateMgr extends API {
                                             moneyAmount, null, true, "", null, DomainProvider.getInstance().getSiteDataDomain());
             giftCertificate.setStatus(com.dralelor.beehive.giftcert.capi.GiftCertificate.ISSUED);
             return giftCertificateFactory.get().wrap(giftCertificate);
-        } catch (GiftCertificateMerchantIDNotUniqueException | GiftCertificateCreateException nue) {
+        } catch (GiftCertificateMerchantIDNotUniqueException | GiftCertificateCreateException e) {
             Logger.error(GiftCertificateMgr.class, "[GiftCertificateMgr.createGiftCertificate] An error occurred while creating the Gift Certificate.",
-                        nue);
+                        e);
 
-            throw new RuntimeException(nue);
+            throw new RuntimeException(e);
         }
     }
 }

@@ -190,11 +190,11 @@ public class ShippingOrder extends AbstractItemCtnr<com.dralelor.beehive.bts.cap
 	public Invoice getInvoice() {
 		// The invoice is resolved through the owning order by number. A null number returns null
 		// before the order is touched.
-		final String n = __impl().getInvoiceNumber();
-		if (n == null)
+		final String invoiceNumber = __impl().getInvoiceNumber();
+		if (invoiceNumber == null)
 			return null;
 		final com.dralelor.beehive.bts.capi.orderprocess.fulfillment.Order order = __impl().getOrder();
-		final com.dralelor.beehive.bts.capi.orderprocess.fulfillment.Invoice invoice = order.getInvoice(n);
+		final com.dralelor.beehive.bts.capi.orderprocess.fulfillment.Invoice invoice = order.getInvoice(invoiceNumber);
 		// If the order holds no invoice under that number, the result is null.
 		return __factory().getInvoiceFactory().wrap(invoice);
 	}
@@ -355,10 +355,10 @@ public class ShippingOrder extends AbstractItemCtnr<com.dralelor.beehive.bts.cap
 			Preconditions.checkArgument(quantity.isAvailable(), "Illegal Quantity '%s %s' provided.", quantity.__impl().getStringValue(), quantity.getUnit());
 		}
 
-		com.dralelor.beehive.foundation.quantity.Quantity q = Quantity.__implNullToNA( quantity );
+		com.dralelor.beehive.foundation.quantity.Quantity quantityImpl = Quantity.__implNullToNA( quantity );
 		// The new item is tied to this shipping order through its shipping order number rather
 		// than by object reference.
-		com.dralelor.beehive.bts.capi.orderprocess.fulfillment.ShippingOrderItem shippingOrderItem = item.__impl().createShippingOrderItem( q, getShippingOrderNumber(), splitIfPartial );
+		com.dralelor.beehive.bts.capi.orderprocess.fulfillment.ShippingOrderItem shippingOrderItem = item.__impl().createShippingOrderItem( quantityImpl, getShippingOrderNumber(), splitIfPartial );
 		return __factory().getShippingOrderItemFactory().wrap( shippingOrderItem );
 	}
 }
