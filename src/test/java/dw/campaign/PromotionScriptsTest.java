@@ -30,7 +30,7 @@ class PromotionScriptsTest
     void importData() throws Exception
     {
         System.setProperty("dralelor.impexDir", impex.toString());
-        String p = "<record kind='Promotion' id='%s#'><Campaign>%s#</Campaign>%s</record>";
+        String promotion = "<record kind='Promotion' id='%s#'><Campaign>%s#</Campaign>%s</record>";
         String[][] files = { { "ImportCatalog", "<record kind='Product' id='p#'/><record kind='Product' id='q#'/>"
                 + "<record kind='PriceBook' id='b#'><Sites>Shop</Sites><Currency>EUR</Currency><Prices>p#:20.00, q#:5</Prices></record>" },
             { "ImportInventoryLists", "<record kind='InventoryList' id='inventory'/><record kind='InventoryRecord' id='p#'><ListID>inventory</ListID>"
@@ -40,10 +40,10 @@ class PromotionScriptsTest
             { "ImportCoupons", "<record kind='Coupon' id='c#'><Codes>k#</Codes></record>" },
             { "ImportCampaigns", "<record kind='Campaign' id='now#'><StartDate>2020-01-01T00:00:00Z</StartDate></record>"
                 + "<record kind='Campaign' id='ended#'><EndDate>2021-01-01T00:00:00Z</EndDate></record>"
-                + String.format(p, "pct", "now", "<Products>p#</Products><PercentOff>10</PercentOff>")
-                + String.format(p, "old", "ended", "<Products>p#</Products><AmountOff>5</AmountOff>")
-                + String.format(p, "vip", "now", "<Products>q#</Products><AmountOff>9</AmountOff><CustomerGroup>g#</CustomerGroup>")
-                + String.format(p, "cpn", "now", "<Class>ORDER</Class><AmountOff>5</AmountOff><Coupon>c#</Coupon>") } };
+                + String.format(promotion, "pct", "now", "<Products>p#</Products><PercentOff>10</PercentOff>")
+                + String.format(promotion, "old", "ended", "<Products>p#</Products><AmountOff>5</AmountOff>")
+                + String.format(promotion, "vip", "now", "<Products>q#</Products><AmountOff>9</AmountOff><CustomerGroup>g#</CustomerGroup>")
+                + String.format(promotion, "cpn", "now", "<Class>ORDER</Class><AmountOff>5</AmountOff><Coupon>c#</Coupon>") } };
         for (String[] file : files)
         {
             Files.writeString(impex.resolve(file[0]), "<records>" + file[1].replace("#", id) + "</records>");
