@@ -1,6 +1,5 @@
 package dw.order;
 
-import com.dralelor.beehive.bpc.capi.payment.PaymentInstrumentInfo;
 import com.dralelor.beehive.core.capi.common.NullArgumentException;
 import com.dralelor.beehive.core.capi.domain.Domain;
 import com.dralelor.beehive.core.capi.domain.DomainProvider;
@@ -141,12 +140,12 @@ public class GiftCertificateMgr extends API {
      * @return Status of the redemption.
      */
     public static Status redeemGiftCertificate(OrderPaymentInstrument paymentInstrument) {
-        // Fails on a null instrument before the cast to PaymentInstrumentInfo. The redemption
+        // Fails on a null instrument before it is unwrapped. The redemption
         // result is returned as a wrapped Status instead of being thrown.
         NullArgumentException.assertArgs("GiftCertificateMgr.redeemGiftCertificate()", paymentInstrument);
         return statusFactory.get().wrap(
                         giftCertMgr().redeemGiftCertificate(
-                                        (PaymentInstrumentInfo) paymentInstrument.__impl()));
+                                        paymentInstrument.__impl()));
     }
 
     /**
@@ -180,13 +179,13 @@ public class GiftCertificateMgr extends API {
                                             moneyAmount, null, true, "", null, DomainProvider.getInstance().getSiteDataDomain());
             // Status 1 is set after creation, so both overloads return certificates in the same
             // status.
-            giftCertificate.setStatus(1);
+            giftCertificate.setStatus(com.dralelor.beehive.giftcert.capi.GiftCertificate.ISSUED);
             return giftCertificateFactory.get().wrap(giftCertificate);
-        } catch (GiftCertificateMerchantIDNotUniqueException | GiftCertificateCreateException nue) {
-            Logger.error(GiftCertificateMgr.class, "[GiftCertificateMgr.createGiftCertificate] An error occurred while creating the Gift Certificate.", nue);
+        } catch (GiftCertificateMerchantIDNotUniqueException | GiftCertificateCreateException e) {
+            Logger.error(GiftCertificateMgr.class, "[GiftCertificateMgr.createGiftCertificate] An error occurred while creating the Gift Certificate.", e);
             // Both checked creation failures are logged and then rethrown unchecked, so callers
             // see only RuntimeException.
-            throw new RuntimeException(nue);
+            throw new RuntimeException(e);
         }
     }
 
@@ -207,13 +206,13 @@ public class GiftCertificateMgr extends API {
             com.dralelor.beehive.giftcert.capi.GiftCertificate giftCertificate = 
                             giftCertMgr().createGiftCertificate(null, null, null, 
                                             moneyAmount, null, true, "", null, DomainProvider.getInstance().getSiteDataDomain());
-            giftCertificate.setStatus(1);
+            giftCertificate.setStatus(com.dralelor.beehive.giftcert.capi.GiftCertificate.ISSUED);
             return giftCertificateFactory.get().wrap(giftCertificate);
-        } catch (GiftCertificateMerchantIDNotUniqueException | GiftCertificateCreateException nue) {
+        } catch (GiftCertificateMerchantIDNotUniqueException | GiftCertificateCreateException e) {
             Logger.error(GiftCertificateMgr.class, "[GiftCertificateMgr.createGiftCertificate] An error occurred while creating the Gift Certificate.",
-                        nue);
+                        e);
 
-            throw new RuntimeException(nue);
+            throw new RuntimeException(e);
         }
     }
 }
