@@ -89,8 +89,8 @@ public class AgentUserMgr
 		// Null customer is rejected before unwrapping it to the internal customer the manager
 		// expects.
 		com.dralelor.beehive.core.capi.common.NullArgumentException.assertArgs("agentMgr().loginOnBehalfOfCustomer(Customer customer)", customer);
-		return ((dw.system.Status.Factory) statusFactory.get())
-				.ctor(agentMgr().loginOnBehalfOfCustomer(((com.dralelor.component.foundation.customer.Customer) customer.__impl())));
+		return statusFactory.get()
+				.ctor(agentMgr().loginOnBehalfOfCustomer(customer.__impl()));
 	}
 
 	private static com.dralelor.beehive.core.capi.request.SessionMgr sessionMgr;

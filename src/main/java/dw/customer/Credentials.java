@@ -104,7 +104,7 @@ public class Credentials
 	 */
 	public String getPasswordAnswer() {
 		// metric for tracking call
-		((Credentials.Factory) this.__factory()).getMetricRegistry().meter("api.customer.password.answer").mark();
+		this.__factory().getMetricRegistry().meter("api.customer.password.answer").mark();
 
 		return impl.getPasswordAnswer();
 	}
@@ -207,13 +207,13 @@ public class Credentials
 
 		// check if the given newPassword is empty ("")
 		if (StringUtils.isEmpty(newPassword)) {
-			return ((Credentials.Factory) this.__factory()).getStatusFactory().createERRORStatus("The new password is empty.");
+			return this.__factory().getStatusFactory().createERRORStatus("The new password is empty.");
 		}
 
 		// check if the old password was passed and not empty
 		// but still this is checked only if 'verifyOldPassword' is set to true
 		if (verifyOldPassword && StringUtils.isEmpty(oldPassword)) {
-			return ((Credentials.Factory) this.__factory()).getStatusFactory().createERRORStatus("The old password is null or empty and verification is requested.");
+			return this.__factory().getStatusFactory().createERRORStatus("The old password is null or empty and verification is requested.");
 		}
 
 		// The customer must exist, be registered and be logged in before any password is checked
@@ -221,28 +221,28 @@ public class Credentials
 		final com.dralelor.component.foundation.customer.Customer customer = this.__impl().getCustomer();
 
 		if (null == customer) {
-			return ((Credentials.Factory) this.__factory()).getStatusFactory().createERRORStatus("Customer is null");
+			return this.__factory().getStatusFactory().createERRORStatus("Customer is null");
 		}
 
 		if (!customer.isRegistered()) {
-			return ((Credentials.Factory) this.__factory()).getStatusFactory().createERRORStatus("Specified 'Customer' does not represent a registered customer.");
+			return this.__factory().getStatusFactory().createERRORStatus("Specified 'Customer' does not represent a registered customer.");
 		}
 
 		if (!customer.isAuthenticated()) {
-			return ((Credentials.Factory) this.__factory()).getStatusFactory().createERRORStatus("Specified 'Customer' is not logged in.");
+			return this.__factory().getStatusFactory().createERRORStatus("Specified 'Customer' is not logged in.");
 		}
 
 		// Verification happens only after the customer checks, so a wrong old password is reported
 		// only for an authenticated registered customer.
 		if (verifyOldPassword && !getCustomerMgr().isCustomersCurrentPassword(customer, oldPassword)) {
-			return ((Credentials.Factory) this.__factory()).getStatusFactory().createERRORStatus("Customer's current password is not valid");
+			return this.__factory().getStatusFactory().createERRORStatus("Customer's current password is not valid");
 		}
 
 		try {
 			getCustomerMgr().setPassword(customer, newPassword);
-			return ((Credentials.Factory) this.__factory()).getStatusFactory().createOKStatus();
+			return this.__factory().getStatusFactory().createOKStatus();
 		} catch (AuthenticationException ax) {
-			return ((Credentials.Factory) this.__factory()).getStatusFactory().createERRORStatus(ax.getMessage());
+			return this.__factory().getStatusFactory().createERRORStatus(ax.getMessage());
 		}
 	}
 
@@ -276,13 +276,13 @@ public class Credentials
 		com.dralelor.beehive.core.capi.common.NullArgumentException.assertArgs("Credentials.setPasswordWithToken().", token, newPassword);
 		final com.dralelor.component.foundation.customer.Customer customer = this.__impl().getCustomer();
 		if (null == customer) {
-			return ((dw.customer.Credentials.Factory) this.__factory()).getStatusFactory().createERRORStatus("Customer is null");
+			return this.__factory().getStatusFactory().createERRORStatus("Customer is null");
 		}
 		if (!customer.isRegistered()) {
 			throw new RuntimeException("Failed to set password with token. The customer is not registered.");
 		}
-		return getCustomerMgr().resetCustomerPasswordWithToken(customer, token, newPassword) ? ((dw.customer.Credentials.Factory) this.__factory())
-				.getStatusFactory().createOKStatus() : ((dw.customer.Credentials.Factory) this.__factory()).getStatusFactory()
+		return getCustomerMgr().resetCustomerPasswordWithToken(customer, token, newPassword) ? this.__factory()
+				.getStatusFactory().createOKStatus() : this.__factory().getStatusFactory()
 				.createERRORStatus("Failed to set password with token");
 	}
 

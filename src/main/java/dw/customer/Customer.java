@@ -95,7 +95,7 @@ public class Customer
 		if (this.isAnonymous()) {
 			return null;
 		} else {
-			return ((Factory) this.__factory()).getProfileFactory().wrap(impl.getProfile());
+			return this.__factory().getProfileFactory().wrap(impl.getProfile());
 		}
 	}
 
@@ -104,12 +104,12 @@ public class Customer
 	}
 
 	public Collection getCustomerGroups() {
-		return ((Factory) this.__factory()).getCollectionFactory().wrapIterator(impl.createCustomerGroupIterator());
+		return this.__factory().getCollectionFactory().wrapIterator(impl.createCustomerGroupIterator());
 	}
 
 	public boolean isMemberOfCustomerGroup(CustomerGroup group) {
 		NullArgumentException.assertArgs("Customer.isMemberOfCustomerGroup()", group);
-		return impl.isMemberOfCustomerGroup((com.dralelor.component.foundation.customer.group.CustomerGroup) group.__impl());
+		return impl.isMemberOfCustomerGroup(group.__impl());
 	}
 
 	public boolean isMemberOfCustomerGroup(String groupID) {
@@ -158,17 +158,17 @@ public class Customer
 	}
 
 	public Collection getProductLists(int type) {
-		return (Collection) ((Factory) this.__factory()).getCollectionFactory()
-				.wrap(((Factory) this.__factory()).getProductListMgr().getProductLists(DomainProvider.getInstance().getSiteDataDomain(), impl, ProductListTypeEnum.valueOf(type)));
+		return (Collection) this.__factory().getCollectionFactory()
+				.wrap(this.__factory().getProductListMgr().getProductLists(DomainProvider.getInstance().getSiteDataDomain(), impl, ProductListTypeEnum.valueOf(type)));
 	}
 
 	public CustomerActiveData getActiveData() {
 		com.dralelor.beehive.core.capi.activedata.CustomerActiveData ad = impl.getActiveData(DomainProvider.getInstance().getSiteDataDomain());
 		// Missing active data yields the shared EMPTY instance, never null.
 		if (ad == null) {
-			return ((Factory) this.__factory()).getCustomerActiveDataFactory().EMPTY;
+			return this.__factory().getCustomerActiveDataFactory().EMPTY;
 		}
-		return ((Factory) this.__factory()).getCustomerActiveDataFactory().wrap(ad);
+		return this.__factory().getCustomerActiveDataFactory().wrap(ad);
 	}
 
 	public AddressBook getAddressBook() {
@@ -196,7 +196,7 @@ public class Customer
 	 */
 	public ExternalProfile getExternalProfile(String authenticationProviderId, String externalId) {
 		// Returns null if no profile matches provider and external ID, per the method contract.
-		return ((Factory) this.__factory()).getExternalProfileFactory().wrap(impl.getExternalProfile(authenticationProviderId, externalId));
+		return this.__factory().getExternalProfileFactory().wrap(impl.getExternalProfile(authenticationProviderId, externalId));
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class Customer
 	 * @return ExternalProfile for the authentication provider ID and external ID
 	 */
 	public ExternalProfile createExternalProfile(String authenticationProviderId, String externalId) {
-		return ((Factory) this.__factory()).getExternalProfileFactory().wrap(impl.createExternalProfile(authenticationProviderId, externalId));
+		return this.__factory().getExternalProfileFactory().wrap(impl.createExternalProfile(authenticationProviderId, externalId));
 	}
 
 	/**
@@ -227,12 +227,12 @@ public class Customer
 
 		// Removal is delegated only when the re-looked-up profile is not reported as removed.
 		if (!com.dralelor.api.util.LoggingHelper.isRemoved(extProf, this)) {
-			((Factory) this.__factory()).getCustomerMgr().removeExternalProfile(this.impl, externalProfile.__impl().getUUID());
+			this.__factory().getCustomerMgr().removeExternalProfile(this.impl, externalProfile.__impl().getUUID());
 		}
 	}
 
 	public Collection getExternalProfiles() {
-		return (Collection) ((Factory) this.__factory()).getCollectionFactory().wrap(impl.getExternalProfiles());
+		return (Collection) this.__factory().getCollectionFactory().wrap(impl.getExternalProfiles());
 	}
 
 }

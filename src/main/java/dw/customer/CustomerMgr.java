@@ -310,7 +310,7 @@ public class CustomerMgr extends API
     public static Profile searchProfile(String queryString, Object... args)
     {
         Domain domain = DomainProvider.getInstance().getCustomerDomain();
-        return (Profile)profileFactory.get().wrap(
+        return profileFactory.get().wrap(
                 (ProfileImpl)systemObjMgr().querySystemObject(domain.getDomainID(), "Profile", queryString,
                         searchClientBuilder.getSearchClient(), args));
     }
@@ -583,7 +583,7 @@ public class CustomerMgr extends API
         // firstly logout and invalidate session
         customerMgr().logoutCustomer(false, true);
         
-        customerMgr().removeCustomer((com.dralelor.component.foundation.customer.Customer)customer.__impl());
+        customerMgr().removeCustomer(customer.__impl());
     }
 
     /**
