@@ -242,7 +242,7 @@ public final class FTPClient
     @Override
    public boolean putBinary(String path, File file)
    {
-       return impl.putBinary(path, (java.io.File)file.__impl());
+       return impl.putBinary(path, file.__impl());
    }
 
     public String get(String path)
@@ -281,7 +281,7 @@ public final class FTPClient
     @Override
    public boolean get(String path, String encoding, File file)
    {
-       return impl.get(path, encoding, (java.io.File)file.__impl());
+       return impl.get(path, encoding, file.__impl());
    }
 
     /**
@@ -291,13 +291,13 @@ public final class FTPClient
     public boolean get(String path, String encoding, File file, int maxGetSize)
    {
        // maxGetSize is ignored, and the file limit from the settings applies.
-       return impl.get(path, encoding, (java.io.File)file.__impl());
+       return impl.get(path, encoding, file.__impl());
    }
 
     @Override
    public boolean getBinary(String path, File file)
    {
-       return impl.getBinary(path, (java.io.File)file.__impl());
+       return impl.getBinary(path, file.__impl());
    }
 
     /**
@@ -307,7 +307,7 @@ public final class FTPClient
     public boolean getBinary(String path, File file, int maxGetSize)
     {
         // maxGetSize is ignored, and the file limit from the settings applies.
-        return impl.getBinary(path, (java.io.File)file.__impl());
+        return impl.getBinary(path, file.__impl());
     }
 
     @Override
@@ -354,7 +354,7 @@ public final class FTPClient
         for (int i = 0; i < list.length; i++) {
             // Each entry is wrapped through the factory injected into this client's factory, so
             // element order and count match the underlying listing.
-            result[i] = (FTPFileInfo)(((Factory) __factory()).getFTPFileInfoFactory().wrap(list[i]));
+            result[i] = __factory().getFTPFileInfoFactory().wrap(list[i]);
         }
 
         return result;

@@ -242,7 +242,7 @@ public class HTTPClient
 	public HashMap getAllResponseHeaders()
 	{
 		// Deprecated: it returns the flat header map, which gives one value per name.
-		return (HashMap)(((Factory) __factory()).getHashMapFactory().wrap(impl.getAllResponseHeaders()));
+		return __factory().getHashMapFactory().wrap(impl.getAllResponseHeaders());
 	}
 
 	@Override
@@ -254,7 +254,7 @@ public class HTTPClient
 	@Override
 	public List getResponseHeaders(String name)
 	{
-		return (List)(((Factory) __factory()).getListFactory().wrap(impl.getResponseHeaders(name)));
+		return (List)(__factory().getListFactory().wrap(impl.getResponseHeaders(name)));
 	}
 
 	@Override
@@ -267,10 +267,10 @@ public class HTTPClient
 		{
 			// Each value list is wrapped separately, and raw types are used because the underlying
 			// map is untyped.
-			lmap.put(entry.getKey(), ((Factory)__factory()).getListFactory().wrap((java.util.List) entry.getValue()));
+			lmap.put(entry.getKey(), __factory().getListFactory().wrap((java.util.List) entry.getValue()));
 		}
 
-		return (Map)((Factory)__factory()).getMapFactory().wrap(lmap);
+		return __factory().getMapFactory().wrap(lmap);
 	}
 
 	@Override

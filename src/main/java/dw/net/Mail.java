@@ -73,7 +73,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
      * @return the from header address.
      */
     public String getFrom() {
-        return ((SendEMail) __impl()).getFrom();
+        return __impl().getFrom();
     }
 
     /**
@@ -84,7 +84,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
      * @return this instance for chaining.
      */
     public Mail setFrom(String from) {
-        ((SendEMail) __impl()).setFrom(from);
+        __impl().setFrom(from);
         // Setters return this so calls can chain, as in the class example.
         return this;
     }
@@ -97,7 +97,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
     public List getTo() {
         // The underlying address list is wrapped by the factory's list factory, so scripts get a
         // dw.util.List rather than a java.util.List.
-        return (List) ((Factory) (__factory())).getListFactory().wrap(((SendEMail) __impl()).getTo());
+        return (List) __factory().getListFactory().wrap(__impl().getTo());
     }
 
     /**
@@ -108,7 +108,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
      * @return this instance for chaining.
      */
     public Mail setTo(List to) {
-        ((SendEMail) __impl()).setTo((java.util.List) to.__impl());
+        __impl().setTo((java.util.List) to.__impl());
         // to.__impl() is called before anything is set, so a null list fails there. The script
         // List is handed over as its underlying java.util.List.
         return this;
@@ -122,7 +122,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
      * @return this instance for chaining.
      */
     public Mail addTo(String to) {
-        ((SendEMail) __impl()).addTo(to);
+        __impl().addTo(to);
         // Appends a single address. Call it once per recipient to build up the To header.
         return this;
     }
@@ -134,7 +134,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
      */
     public List getCc() {
         // Wrapped the same way as getTo, through the factory's list factory.
-        return (List) ((Factory) (__factory())).getListFactory().wrap(((SendEMail) __impl()).getCc());
+        return (List) __factory().getListFactory().wrap(__impl().getCc());
     }
 
     /**
@@ -145,7 +145,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
      * @return this instance for chaining.
      */
     public Mail setCc(List cc) {
-        ((SendEMail) __impl()).setCc((java.util.List) cc.__impl());
+        __impl().setCc((java.util.List) cc.__impl());
         return this;
     }
 
@@ -157,7 +157,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
      * @return this instance for chaining.
      */
     public Mail addCc(String cc) {
-        ((SendEMail) __impl()).addCc(cc);
+        __impl().addCc(cc);
         return this;
     }
 
@@ -168,7 +168,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
      */
     public List getBcc() {
         // Wrapped the same way as getTo, through the factory's list factory.
-        return (List) ((Factory) (__factory())).getListFactory().wrap(((SendEMail) __impl()).getBcc());
+        return (List) __factory().getListFactory().wrap(__impl().getBcc());
     }
 
     /**
@@ -179,7 +179,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
      * @return this instance for chaining.
      */
     public Mail setBcc(List bcc) {
-        ((SendEMail) __impl()).setBcc((java.util.List) bcc.__impl());
+        __impl().setBcc((java.util.List) bcc.__impl());
         return this;
     }
 
@@ -191,7 +191,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
      * @return this instance for chaining.
      */
     public Mail addBcc(String bcc) {
-        ((SendEMail) __impl()).addBcc(bcc);
+        __impl().addBcc(bcc);
         return this;
     }
 
@@ -201,7 +201,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
      * @return the subject header.
      */
     public String getSubject() {
-        return ((SendEMail) __impl()).getSubject();
+        return __impl().getSubject();
     }
 
     /**
@@ -212,7 +212,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
      * @return this instance for chaining.
      */
     public Mail setSubject(String subject) {
-        ((SendEMail) __impl()).setSubject(subject);
+        __impl().setSubject(subject);
         return this;
     }
 
@@ -224,7 +224,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
      * @return this instance for chaining.
      */
     public Mail setContent(String content) {
-        ((SendEMail) __impl()).setContent(content);
+        __impl().setContent(content);
         // This overload passes no mime type or encoding. Use the three-argument form to choose
         // them.
         return this;
@@ -243,7 +243,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
      * @return this instance for chaining.
      */
     public Mail setContent(String content, String mimeType, String encoding) {
-        ((SendEMail) __impl()).setContent(content, mimeType, encoding);
+        __impl().setContent(content, mimeType, encoding);
         return this;
     }
 
@@ -256,7 +256,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
      * @return this instance for chaining.
      */
     public Mail setContent(MimeEncodedText mimeEncodedText) {
-        ((SendEMail) __impl()).setContent((com.dralelor.beehive.core.capi.domain.MimeEncodedText) mimeEncodedText.__impl());
+        __impl().setContent(mimeEncodedText.__impl());
         // The argument is unwrapped to the platform MimeEncodedText, so a null argument fails
         // before anything is set.
         return this;
@@ -270,6 +270,6 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory> {
     public Status send() {
         // The underlying send result is wrapped by the status factory, so scripts receive a
         // dw.system.Status.
-        return ((Factory) (__factory())).getStatusFactory().ctor(((SendEMail) __impl()).send());
+        return __factory().getStatusFactory().ctor(__impl().send());
     }
 }

@@ -66,7 +66,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      *            the host key
      */
     public void addKnownHostKey(String type, String key) {
-        ((com.dralelor.api.net.SFTPClient) impl).addKnownHostKey(type, key);
+        impl.addKnownHostKey(type, key);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      *            the key reference to use.
      */
     public void setIdentity(KeyRef keyRef) {
-        ((com.dralelor.api.net.SFTPClient) impl).setIdentity(keyRef);
+        impl.setIdentity(keyRef);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
     public boolean connect(String host, String username, String password) {
         // Known host keys and the identity must be set before either connect overload. Failure is
         // reported as false, and getErrorMessage holds the last error text.
-        return ((com.dralelor.api.net.SFTPClient) impl).connect(host, username, password);
+        return impl.connect(host, username, password);
     }
 
     /**
@@ -112,7 +112,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      */
     public boolean connect(String host, int port, String username, String password) {
         // Same as the three-argument form, but with an explicit port instead of the default.
-        return ((com.dralelor.api.net.SFTPClient) impl).connect(host, port, username, password);
+        return impl.connect(host, port, username, password);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
     public int getTimeout() {
         // The value is in milliseconds. For example, setTimeout(30000) allows 30 seconds of
         // network inactivity.
-        return ((com.dralelor.api.net.SFTPClient) impl).getTimeout();
+        return impl.getTimeout();
     }
 
     /**
@@ -133,14 +133,14 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      *            the network inactivity timeout.
      */
     public void setTimeout(int timeoutMillis) {
-        ((com.dralelor.api.net.SFTPClient) impl).setTimeout(timeoutMillis);
+        impl.setTimeout(timeoutMillis);
     }
 
     /**
      * Disconnects the SFTPClient instance from the host.
      */
     public void disconnect() {
-        ((com.dralelor.api.net.SFTPClient) impl).disconnect();
+        impl.disconnect();
     }
 
     /**
@@ -153,7 +153,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
     public boolean cd(String directory) {
         // Relative names given to del, removeDirectory, mkdir and getFileInfo resolve against the
         // directory set here.
-        return ((com.dralelor.api.net.SFTPClient) impl).cd(directory);
+        return impl.cd(directory);
     }
 
     /**
@@ -167,7 +167,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      */
     public boolean put(String filename, String content) {
         // No encoding is named here. Use the three-argument overload to fix one.
-        return ((com.dralelor.api.net.SFTPClient) impl).put(filename, content);
+        return impl.put(filename, content);
     }
 
     /**
@@ -183,7 +183,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      */
     public boolean put(String filename, String content, String encoding) {
         // The encoding decides how the string is turned into bytes on the server.
-        return ((com.dralelor.api.net.SFTPClient) impl).put(filename, content, encoding);
+        return impl.put(filename, content, encoding);
     }
 
     /**
@@ -197,7 +197,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      */
     public boolean putBinary(String filename, File localfile) {
         // The local file is sent as binary, so no encoding is applied.
-        return ((com.dralelor.api.net.SFTPClient) impl).putBinary(filename, localfile);
+        return impl.putBinary(filename, localfile);
     }
 
     /**
@@ -210,7 +210,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
     public String get(String filename) {
         // The whole remote file ends up in one String. The class constant MAX_GET_STRING_SIZE is
         // 10 * 1024 * 1024 = 10,485,760 bytes.
-        return ((com.dralelor.api.net.SFTPClient) impl).get(filename);
+        return impl.get(filename);
     }
 
     /**
@@ -223,7 +223,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      * @return the file contents.
      */
     public String get(String filename, String encoding) {
-        return ((com.dralelor.api.net.SFTPClient) impl).get(filename, encoding);
+        return impl.get(filename, encoding);
     }
 
     /**
@@ -240,7 +240,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
     public boolean get(String filename, String encoding, File localfile) {
         // Writes into localfile and reports success as a boolean. The class constant
         // MAX_GET_FILE_SIZE is 200 * 1024 * 1024 = 209,715,200 bytes.
-        return ((com.dralelor.api.net.SFTPClient) impl).get(filename, encoding, localfile);
+        return impl.get(filename, encoding, localfile);
     }
 
     /**
@@ -254,7 +254,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      */
     public boolean getBinary(String filename, File localfile) {
         // This is the binary counterpart of get, so no encoding is involved.
-        return ((com.dralelor.api.net.SFTPClient) impl).getBinary(filename, localfile);
+        return impl.getBinary(filename, localfile);
     }
 
     /**
@@ -264,7 +264,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      */
     public String getErrorMessage() {
         // Only the most recent error is kept. Read it right after a call returns false.
-        return ((com.dralelor.api.net.SFTPClient) impl).getErrorMessage();
+        return impl.getErrorMessage();
     }
 
     /**
@@ -275,7 +275,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      * @return true if the deletion was successful, otherwise false.
      */
     public boolean del(String filename) {
-        return ((com.dralelor.api.net.SFTPClient) impl).del(filename);
+        return impl.del(filename);
     }
 
     /**
@@ -286,7 +286,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      * @return true if the deletion was successful, otherwise false.
      */
     public boolean removeDirectory(String dirname) {
-        return ((com.dralelor.api.net.SFTPClient) impl).removeDirectory(dirname);
+        return impl.removeDirectory(dirname);
     }
 
     /**
@@ -297,7 +297,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      * @return true, if the directory was created, otherwise false.
      */
     public boolean mkdir(String dirname) {
-        return ((com.dralelor.api.net.SFTPClient) impl).mkdir(dirname);
+        return impl.mkdir(dirname);
     }
 
     /**
@@ -311,7 +311,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      */
     public boolean rename(String src, String dest) {
         // Both paths may be relative to the current working directory set by cd.
-        return ((com.dralelor.api.net.SFTPClient) impl).rename(src, dest);
+        return impl.rename(src, dest);
     }
 
     /**
@@ -321,7 +321,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      */
     public SFTPFileInfo[] list() {
         // Lists the working directory chosen by cd.
-        return ((com.dralelor.api.net.SFTPClient) impl).list();
+        return impl.list();
     }
 
     /**
@@ -333,7 +333,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      */
     public SFTPFileInfo[] list(String ls) {
         // The argument can be a relative or full path glob.
-        return ((com.dralelor.api.net.SFTPClient) impl).list(ls);
+        return impl.list(ls);
     }
 
     /**
@@ -345,7 +345,7 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      */
     public SFTPFileInfo getFileInfo(String path) {
         // Can serve as an existence check before get, del or rename.
-        return ((com.dralelor.api.net.SFTPClient) impl).getFileInfo(path);
+        return impl.getFileInfo(path);
     }
 
     /**
@@ -354,6 +354,6 @@ public final class SFTPClient extends Adapter<com.dralelor.api.net.SFTPClient> i
      * @return true, if the SFTPClient is connected, otherwise false.
      */
     public boolean getConnected() {
-        return ((com.dralelor.api.net.SFTPClient) impl).getConnected();
+        return impl.getConnected();
     }
 }
