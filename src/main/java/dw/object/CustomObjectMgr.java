@@ -117,7 +117,7 @@ public class CustomObjectMgr extends API {
         // the result reflects that domain.
         Domain d = metaMgr().getTypeDefinitionDomain(getDomain(ot));
         ot = metaMgr().getCustomObjectTypeDefinition(d, objectType);
-        return (ObjectTypeDefinition) objectTypeDefinitionFactory.get().wrap(ot);
+        return objectTypeDefinitionFactory.get().wrap(ot);
     }
 
     /**
@@ -141,7 +141,7 @@ public class CustomObjectMgr extends API {
             throw new IllegalArgumentException("Type does not exist: " + objectType);
         }
         // The target domain follows the storage scope, so the same key can exist once per domain.
-        return (CustomObject) customObjectFactory.get().wrap(customObjMgr().createCustomObject(getDomain(ot), objectType, keyValue));
+        return customObjectFactory.get().wrap(customObjMgr().createCustomObject(getDomain(ot), objectType, keyValue));
     }
 
     /**
@@ -162,7 +162,7 @@ public class CustomObjectMgr extends API {
         if (ot == null) {
             throw new IllegalArgumentException("Type does not exist: " + objectType);
         }
-        return (CustomObject) customObjectFactory.get().wrap(customObjMgr().createCustomObject(getDomain(ot), objectType, keyValue));
+        return customObjectFactory.get().wrap(customObjMgr().createCustomObject(getDomain(ot), objectType, keyValue));
     }
 
     /**
@@ -182,7 +182,7 @@ public class CustomObjectMgr extends API {
         if (ot == null) {
             throw new IllegalArgumentException("Type does not exist: " + objectType);
         }
-        return (CustomObject) customObjectFactory.get().wrap(customObjMgr().getCustomObject(getDomain(ot), objectType, keyValue));
+        return customObjectFactory.get().wrap(customObjMgr().getCustomObject(getDomain(ot), objectType, keyValue));
     }
 
     /**
@@ -201,7 +201,7 @@ public class CustomObjectMgr extends API {
         if (ot == null) {
             throw new IllegalArgumentException("Type does not exist: " + objectType);
         }
-        return (CustomObject) customObjectFactory.get().wrap(customObjMgr().getCustomObject(getDomain(ot), objectType, keyValue));
+        return customObjectFactory.get().wrap(customObjMgr().getCustomObject(getDomain(ot), objectType, keyValue));
     }
 
     /**
@@ -235,7 +235,7 @@ public class CustomObjectMgr extends API {
         // An object that is already removed is skipped, so removing it twice does nothing the
         // second time.
         if (!LoggingHelper.isRemoved(((com.dralelor.beehive.core.capi.domain.PersistentObject) customObject.__impl()), CustomObjectMgr.class)) {
-            customObjMgr().remove((com.dralelor.beehive.core.capi.domain.CustomObject) customObject.__impl());
+            customObjMgr().remove(customObject.__impl());
         }
     }
 
@@ -313,6 +313,6 @@ public class CustomObjectMgr extends API {
             throw new IllegalArgumentException("Type does not exist: " + objectType);
         }
         // Returns a single wrapped match, using the same domain choice as the iterator queries.
-        return (CustomObject) customObjectFactory.get().wrap(customObjMgr().queryCustomObject(getDomain(ot).getDomainID(), objectType, query, args));
+        return customObjectFactory.get().wrap(customObjMgr().queryCustomObject(getDomain(ot).getDomainID(), objectType, query, args));
     }
 }

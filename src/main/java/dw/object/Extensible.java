@@ -69,7 +69,7 @@ public abstract class Extensible<R extends CustomProperties, F extends Extensibl
         // Called for its side effect: custs is set before it is read on the next line.
         getCustom();
         AbstractFactory<?, ?> factory = (AbstractFactory<?, ?>) __factory();
-        return (ObjectTypeDefinition) factory.getObjectTypeDefinitionFactory().wrap(custs.__getTypeDefinition());
+        return factory.getObjectTypeDefinitionFactory().wrap(custs.__getTypeDefinition());
     }
 
     protected final class CustAtts extends CustomAttributes {

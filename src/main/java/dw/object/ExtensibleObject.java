@@ -46,7 +46,7 @@ public class ExtensibleObject<T extends com.dralelor.beehive.core.capi.domain.Ex
     }
 
     public ObjectTypeDefinition describe() {
-        return (ObjectTypeDefinition)((AbstractFactory)this.__factory()).getObjectTypeDefinitionFactory().wrap(((com.dralelor.beehive.core.capi.domain.ExtensibleObject)this.impl).getObjectTypeDefinition());
+        return ((AbstractFactory)this.__factory()).getObjectTypeDefinitionFactory().wrap(((com.dralelor.beehive.core.capi.domain.ExtensibleObject)this.impl).getObjectTypeDefinition());
     }
 
     public abstract static class AbstractFactory<T extends Adapter<? super S>, S extends Object> extends SimpleAdapterFactory<T, S> {

@@ -72,7 +72,7 @@ public class SystemObjectMgr extends API {
     public static ObjectTypeDefinition describe(String type) {
         MetaDataMgr metaDataMgr = (MetaDataMgr)NamingMgr.getInstance().lookupManager("MetaDataMgr");
         Domain domain = DomainProvider.getInstance().getOrganizationDomain();
-        return (ObjectTypeDefinition)objectTypeDefinitionFactory.get().wrap(metaDataMgr.getSystemObjectTypeDefinition(domain, type));
+        return objectTypeDefinitionFactory.get().wrap(metaDataMgr.getSystemObjectTypeDefinition(domain, type));
     }
 
     /**
