@@ -75,7 +75,7 @@ public class FileWriter extends Writer<BufferedFileWriter, FileWriter.Factory>
       // The file is opened and truncated while the BufferedFileWriter is built, before super runs.
       // A failure to open therefore throws before any wrapper exists. A null file fails on the
       // __impl() call.
-      this(null, new BufferedFileWriter((java.io.File)(file.__impl()), DEFAULT_ENCODING));
+      this(null, new BufferedFileWriter(file.__impl(), DEFAULT_ENCODING));
    }
 
    /**
@@ -95,7 +95,7 @@ public class FileWriter extends Writer<BufferedFileWriter, FileWriter.Factory>
    {
       // Same as the one-argument form, but append decides whether existing content is kept or
       // truncated. The encoding is still fixed to UTF-8.
-      this(null, new BufferedFileWriter((java.io.File)(file.__impl()), append, DEFAULT_ENCODING));
+      this(null, new BufferedFileWriter(file.__impl(), append, DEFAULT_ENCODING));
    }
 
    /**
@@ -119,7 +119,7 @@ public class FileWriter extends Writer<BufferedFileWriter, FileWriter.Factory>
    {
       // The encoding string goes straight to BufferedFileWriter without being checked here, so an
       // unknown name only fails when the writer is created.
-      this(null, new BufferedFileWriter((java.io.File)(file.__impl()),encoding));
+      this(null, new BufferedFileWriter(file.__impl(),encoding));
    }
 
    /**
@@ -146,7 +146,7 @@ public class FileWriter extends Writer<BufferedFileWriter, FileWriter.Factory>
    {
       // The wrapper takes (encoding, append), but BufferedFileWriter takes (append, encoding).
       // Watch this order when editing the call.
-      this(null, new BufferedFileWriter((java.io.File)(file.__impl()), append, encoding));
+      this(null, new BufferedFileWriter(file.__impl(), append, encoding));
    }
 
    /**

@@ -63,7 +63,7 @@ public class RandomAccessFileReader extends Adapter<RandomAccessFile>
 
       // Opens in read-only mode "r". A missing file throws here, and the object is never returned
       // to the caller.
-      impl = new RandomAccessFile((java.io.File)(file.__impl()), "r");
+      impl = new RandomAccessFile(file.__impl(), "r");
    }
 
    protected RandomAccessFileReader(RandomAccessFile iobj)
