@@ -72,9 +72,8 @@ public class CustomObjectMgr extends API {
      * treat a null result as an unknown type.
      */
     private static com.dralelor.beehive.core.capi.domain.meta.ObjectTypeDefinition getTypeDefinition(String objectType) {
-        com.dralelor.beehive.core.capi.domain.meta.ObjectTypeDefinition diff = metaMgr().getCustomObjectTypeDefinition(
+        return metaMgr().getCustomObjectTypeDefinition(
                 getOrganizationDomain(), objectType);
-        return diff;
     }
 
     /**

@@ -86,9 +86,8 @@ public abstract class Extensible<R extends CustomProperties, F extends Extensibl
             // Always uses the organization domain. A subclass named "Order" reads the system type
             // "Order", so the class name must match the type ID.
             Domain domain = DomainProvider.getInstance().getOrganizationDomain();
-            com.dralelor.beehive.core.capi.domain.meta.ObjectTypeDefinition typeDefinition = getMetaDataMgr().getSystemObjectTypeDefinition(domain,
+            return getMetaDataMgr().getSystemObjectTypeDefinition(domain,
                     Extensible.this.getClass().getSimpleName());
-            return typeDefinition;
         }
 
         public void __checkAttribute(String id) {
@@ -144,7 +143,6 @@ public abstract class Extensible<R extends CustomProperties, F extends Extensibl
     public String __getEnumDisplayValue(String attributeId, String value) {
         String type = getClass().getSimpleName();
         // The display value is looked up by type name, attribute ID and raw value.
-        String displayValue = OrderPOSubResourceImpl.getDisplayValue(type, attributeId, value);
-        return displayValue;
+        return OrderPOSubResourceImpl.getDisplayValue(type, attributeId, value);
     }
 }
