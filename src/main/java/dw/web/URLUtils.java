@@ -542,24 +542,21 @@ public class URLUtils extends API {
 	public static URL home() {
 		// A null scheme leaves the protocol choice to home(); the http and https variants force
 		// it.
-		URL url = urlFactory.get().wrap(urlUtils().home(null));
-		return url;
+		return urlFactory.get().wrap(urlUtils().home(null));
 	}
 
 	/**
 	 * Returns the (http) starting storefront page URL.
 	 */
 	public static URL httpHome() {
-		URL url = urlFactory.get().wrap(urlUtils().home("http"));
-		return url;
+		return urlFactory.get().wrap(urlUtils().home("http"));
 	}
 
 	/**
 	 * Returns the (https) starting storefront page URL.
 	 */
 	public static URL httpsHome() {
-		URL url = urlFactory.get().wrap(urlUtils().home("https"));
-		return url;
+		return urlFactory.get().wrap(urlUtils().home("https"));
 	}
 
     /**
