@@ -120,8 +120,8 @@ public abstract class Extensible<R extends CustomProperties, F extends Extensibl
         public Object[] __getIds() {
             // Ids come back in the definition's sorted order.
             Collection<Object> result = Lists.newArrayList();
-            com.dralelor.beehive.core.capi.domain.meta.ObjectTypeDefinition typeDefintion = __getTypeDefinition();
-            for (String id : typeDefintion.getSortedCustomAttributeDefinitionIds()) {
+            com.dralelor.beehive.core.capi.domain.meta.ObjectTypeDefinition typeDefinition = __getTypeDefinition();
+            for (String id : typeDefinition.getSortedCustomAttributeDefinitionIds()) {
                 result.add(id);
             }
             return result.toArray();
