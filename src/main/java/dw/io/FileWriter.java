@@ -9,16 +9,16 @@ import com.dralelor.core.script.capi.adapter.SimpleAdapterFactory;
 
 /**
  * The FileWriter class can be used to write a sequence of characters to a file
- * in a safe and efficient manner. A configuredFile contains a sequence of characters.
- * The characters are utf-8 encoded prior to writing to the configuredFile.
+ * in a safe and efficient manner. A file contains a sequence of characters.
+ * The characters are utf-8 encoded prior to writing to the file.
  *
- * By default the FileWriter is opened to overwrite the existing configuredFile. You
- * can choose to append to the existing configuredFile, by passing in the appropriate
+ * By default the FileWriter is opened to overwrite the existing file. You
+ * can choose to append to the existing file, by passing in the appropriate
  * constructor argument.
  *
  * To use the FileWriter, open the FileWriter and then write characters or
  * strings. It's extremely important to close the FileWriter (using the 'close' method)
- * to ensure that the contents are written to the configuredFile (depending on buffer size)
+ * to ensure that the contents are written to the file (depending on buffer size)
  * and to prevent resource leaks.
  *
  */
@@ -80,7 +80,7 @@ public class FileWriter extends Writer<BufferedFileWriter, FileWriter.Factory>
 
    /**
     * Constructor. The FileWriter is open to overwrite the file or to append to
-    * the end of the configuredFile. Characters are encoded in UTF-8.
+    * the end of the file. Characters are encoded in UTF-8.
     *
     * @param file
     *           The file to write.
@@ -99,7 +99,7 @@ public class FileWriter extends Writer<BufferedFileWriter, FileWriter.Factory>
    }
 
    /**
-    * Constructor. The FileWriter is open to overwrite the configuredFile (The configuredFile is
+    * Constructor. The FileWriter is open to overwrite the file (The file is
     * created or truncated to zero length).
     *
     * @param file
@@ -112,7 +112,7 @@ public class FileWriter extends Writer<BufferedFileWriter, FileWriter.Factory>
     *           <li>UTF-8: Eight-bit UCS Transformation Format</li>
     *           </ul>
     * @throws Exception
-    *            Exception if the configuredFile is cannot be opened.
+    *            Exception if the file is cannot be opened.
     */
    @ScriptQuota(category = "I/O and Network", limits = @ScriptLimit(type = ActivityType.STOREFRONT, limit = 0), action = QuotaExceedAction.error)
    public FileWriter(File file, String encoding) throws Exception
@@ -123,11 +123,11 @@ public class FileWriter extends Writer<BufferedFileWriter, FileWriter.Factory>
    }
 
    /**
-    * Constructor. The BufferedFileWriter is open to overwrite the configuredFile or to
-    * append to the end of the configuredFile.
+    * Constructor. The BufferedFileWriter is open to overwrite the file or to
+    * append to the end of the file.
     *
     * @param file
-    *           The configuredFile to write.
+    *           The file to write.
     * @param encoding
     *           The encoding to use for encoding. Valid values:
     *           <ul>
@@ -136,10 +136,10 @@ public class FileWriter extends Writer<BufferedFileWriter, FileWriter.Factory>
     *           <li>UTF-8: Eight-bit UCS Transformation Format</li>
     *           </ul>
     * @param append
-    *           Whether to append to the end of the configuredFile (true) or overwrite
-    *           the configuredFile (false).
+    *           Whether to append to the end of the file (true) or overwrite
+    *           the file (false).
     * @throws Exception
-    *            Exception if the configuredFile is cannot be opened.
+    *            Exception if the file is cannot be opened.
     */
    @ScriptQuota(category = "I/O and Network", limits = @ScriptLimit(type = ActivityType.STOREFRONT, limit = 0), action = QuotaExceedAction.error)
    public FileWriter(File file, String encoding, boolean append) throws Exception
