@@ -63,17 +63,17 @@ public class AdviceInstructionResponse extends ResponseInstructionBase<com.drale
     
     public String getResult(  )
     {
-         return (( com.dralelor.api.om.v1.items.AdviceInstructionResponseOM) __impl()).getResult();
+         return __impl().getResult();
     }
     
     public  void setResult( String result)
     {
-        (( com.dralelor.api.om.v1.items.AdviceInstructionResponseOM) __impl()).setResult(result);
+        __impl().setResult(result);
     }
     
     public FaultItem getFault(  )
     {
-         com.dralelor.api.om.v1.common.FaultItemOM _item_ = (( com.dralelor.api.om.v1.items.AdviceInstructionResponseOM) __impl()).getFault();
+         com.dralelor.api.om.v1.common.FaultItemOM _item_ = __impl().getFault();
         // Wrapping is delegated to the FaultItem factory so the fault record is exposed as a
         // script object rather than its raw record type.
         return factoryRef.get().__FaultItemFactory().wrap( _item_);
@@ -83,7 +83,7 @@ public class AdviceInstructionResponse extends ResponseInstructionBase<com.drale
     {
          // A null fault clears the field; otherwise the wrapped record itself is stored, not a
          // copy made here.
-         com.dralelor.api.om.v1.common.FaultItemOM _item_ = (fault==null)?null:( com.dralelor.api.om.v1.common.FaultItemOM)fault.__impl();
-        (( com.dralelor.api.om.v1.items.AdviceInstructionResponseOM) __impl()).setFault(_item_);
+         com.dralelor.api.om.v1.common.FaultItemOM _item_ = (fault==null)?null:fault.__impl();
+        __impl().setFault(_item_);
     }
 }

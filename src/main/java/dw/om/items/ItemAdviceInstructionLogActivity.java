@@ -49,7 +49,7 @@ public class ItemAdviceInstructionLogActivity extends InstructionBase<com.dralel
     {
          // Dates are stored as Joda DateTime and converted to java.util.Date on read; an unset
          // date stays null instead of throwing.
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).getDate()==null?null:(( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).getDate().toDate();
+         return __impl().getDate()==null?null:__impl().getDate().toDate();
     }
     
     /**
@@ -58,7 +58,7 @@ public class ItemAdviceInstructionLogActivity extends InstructionBase<com.dralel
      */
     public  void setDate( java.util.Date date)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).setDate(date==null?null:new org.joda.time.DateTime(date));
+        __impl().setDate(date==null?null:new org.joda.time.DateTime(date));
     }
     
     /**
@@ -66,12 +66,12 @@ public class ItemAdviceInstructionLogActivity extends InstructionBase<com.dralel
      */
     public String getCreator(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).getCreator();
+         return __impl().getCreator();
     }
     
     public  void setCreator( String creator)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).setCreator(creator);
+        __impl().setCreator(creator);
     }
     
     /**
@@ -80,12 +80,12 @@ public class ItemAdviceInstructionLogActivity extends InstructionBase<com.dralel
     public String getResultCodeGuid(  )
     {
          // Holds the guid of a lookup code, not the result code text itself.
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).getResultCodeGuid();
+         return __impl().getResultCodeGuid();
     }
     
     public  void setResultCodeGuid( String result_code_guid)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).setResultCodeGuid(result_code_guid);
+        __impl().setResultCodeGuid(result_code_guid);
     }
     
     /**
@@ -93,12 +93,12 @@ public class ItemAdviceInstructionLogActivity extends InstructionBase<com.dralel
      */
     public String getNotes(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).getNotes();
+         return __impl().getNotes();
     }
     
     public  void setNotes( String notes)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).setNotes(notes);
+        __impl().setNotes(notes);
     }
     
     /**
@@ -107,12 +107,12 @@ public class ItemAdviceInstructionLogActivity extends InstructionBase<com.dralel
     public String getPrivateNotes(  )
     {
          // Kept separate from getNotes; setting one never changes the other.
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).getPrivateNotes();
+         return __impl().getPrivateNotes();
     }
     
     public  void setPrivateNotes( String private_notes)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).setPrivateNotes(private_notes);
+        __impl().setPrivateNotes(private_notes);
     }
     
     /**
@@ -120,12 +120,12 @@ public class ItemAdviceInstructionLogActivity extends InstructionBase<com.dralel
      */
     public String getSubject(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).getSubject();
+         return __impl().getSubject();
     }
     
     public  void setSubject( String subject)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).setSubject(subject);
+        __impl().setSubject(subject);
     }
     
     /**
@@ -134,12 +134,12 @@ public class ItemAdviceInstructionLogActivity extends InstructionBase<com.dralel
     public String getActivityCodeGuid(  )
     {
          // Like the result code, this is a lookup-code guid rather than a readable code.
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).getActivityCodeGuid();
+         return __impl().getActivityCodeGuid();
     }
     
     public  void setActivityCodeGuid( String activity_code_guid)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).setActivityCodeGuid(activity_code_guid);
+        __impl().setActivityCodeGuid(activity_code_guid);
     }
     
     /**
@@ -148,7 +148,7 @@ public class ItemAdviceInstructionLogActivity extends InstructionBase<com.dralel
     public java.util.Date getFollowupDate(  )
     {
          // Same null-preserving Joda conversion as getDate; null means no follow-up is requested.
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).getFollowupDate()==null?null:(( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).getFollowupDate().toDate();
+         return __impl().getFollowupDate()==null?null:__impl().getFollowupDate().toDate();
     }
     
     /**
@@ -156,6 +156,6 @@ public class ItemAdviceInstructionLogActivity extends InstructionBase<com.dralel
      */
     public  void setFollowupDate( java.util.Date followup_date)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogActivityOM) __impl()).setFollowupDate(followup_date==null?null:new org.joda.time.DateTime(followup_date));
+        __impl().setFollowupDate(followup_date==null?null:new org.joda.time.DateTime(followup_date));
     }
 }

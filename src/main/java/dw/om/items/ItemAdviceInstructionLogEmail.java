@@ -46,7 +46,7 @@ public class ItemAdviceInstructionLogEmail extends InstructionBase<com.dralelor.
     public java.util.Date getDate(  )
     {
          // Null-safe conversion from the stored Joda DateTime to java.util.Date.
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).getDate()==null?null:(( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).getDate().toDate();
+         return __impl().getDate()==null?null:__impl().getDate().toDate();
     }
     
     /**
@@ -54,7 +54,7 @@ public class ItemAdviceInstructionLogEmail extends InstructionBase<com.dralelor.
      */
     public  void setDate( java.util.Date date)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).setDate(date==null?null:new org.joda.time.DateTime(date));
+        __impl().setDate(date==null?null:new org.joda.time.DateTime(date));
     }
     
     /**
@@ -62,12 +62,12 @@ public class ItemAdviceInstructionLogEmail extends InstructionBase<com.dralelor.
      */
     public String getCreator(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).getCreator();
+         return __impl().getCreator();
     }
     
     public  void setCreator( String creator)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).setCreator(creator);
+        __impl().setCreator(creator);
     }
     
     /**
@@ -75,12 +75,12 @@ public class ItemAdviceInstructionLogEmail extends InstructionBase<com.dralelor.
      */
     public String getSubject(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).getSubject();
+         return __impl().getSubject();
     }
     
     public  void setSubject( String subject)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).setSubject(subject);
+        __impl().setSubject(subject);
     }
     
     /**
@@ -88,12 +88,12 @@ public class ItemAdviceInstructionLogEmail extends InstructionBase<com.dralelor.
      */
     public String getBody(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).getBody();
+         return __impl().getBody();
     }
     
     public  void setBody( String body)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).setBody(body);
+        __impl().setBody(body);
     }
     
     /**
@@ -101,12 +101,12 @@ public class ItemAdviceInstructionLogEmail extends InstructionBase<com.dralelor.
      */
     public String getSendFrom(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).getSendFrom();
+         return __impl().getSendFrom();
     }
     
     public  void setSendFrom( String send_from)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).setSendFrom(send_from);
+        __impl().setSendFrom(send_from);
     }
     
     /**
@@ -114,12 +114,12 @@ public class ItemAdviceInstructionLogEmail extends InstructionBase<com.dralelor.
      */
     public String getSendTo(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).getSendTo();
+         return __impl().getSendTo();
     }
     
     public  void setSendTo( String send_to)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).setSendTo(send_to);
+        __impl().setSendTo(send_to);
     }
     
     /**
@@ -127,12 +127,12 @@ public class ItemAdviceInstructionLogEmail extends InstructionBase<com.dralelor.
      */
     public String getSendCc(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).getSendCc();
+         return __impl().getSendCc();
     }
     
     public  void setSendCc( String send_cc)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).setSendCc(send_cc);
+        __impl().setSendCc(send_cc);
     }
     
     /**
@@ -140,12 +140,12 @@ public class ItemAdviceInstructionLogEmail extends InstructionBase<com.dralelor.
      */
     public String getSendBcc(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).getSendBcc();
+         return __impl().getSendBcc();
     }
     
     public  void setSendBcc( String send_bcc)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).setSendBcc(send_bcc);
+        __impl().setSendBcc(send_bcc);
     }
     
     /**
@@ -153,12 +153,12 @@ public class ItemAdviceInstructionLogEmail extends InstructionBase<com.dralelor.
      */
     public String getReplyTo(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).getReplyTo();
+         return __impl().getReplyTo();
     }
     
     public  void setReplyTo( String reply_to)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).setReplyTo(reply_to);
+        __impl().setReplyTo(reply_to);
     }
     
     /**
@@ -167,12 +167,12 @@ public class ItemAdviceInstructionLogEmail extends InstructionBase<com.dralelor.
     public Boolean getIsHtml(  )
     {
          // Boxed Boolean, so null (unset) is distinct from false.
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).getIsHtml();
+         return __impl().getIsHtml();
     }
     
     public  void setIsHtml( Boolean is_html)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).setIsHtml(is_html);
+        __impl().setIsHtml(is_html);
     }
     
     /**
@@ -180,12 +180,12 @@ public class ItemAdviceInstructionLogEmail extends InstructionBase<com.dralelor.
      */
     public String getAttachmentGuid(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).getAttachmentGuid();
+         return __impl().getAttachmentGuid();
     }
     
     public  void setAttachmentGuid( String attachment_guid)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).setAttachmentGuid(attachment_guid);
+        __impl().setAttachmentGuid(attachment_guid);
     }
     
     /**
@@ -194,7 +194,7 @@ public class ItemAdviceInstructionLogEmail extends InstructionBase<com.dralelor.
     public Boolean getSend(  )
     {
          // Boxed Boolean; null is a third state, separate from the false that makes a draft.
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).getSend();
+         return __impl().getSend();
     }
     
     /**
@@ -202,6 +202,6 @@ public class ItemAdviceInstructionLogEmail extends InstructionBase<com.dralelor.
      */
     public  void setSend( Boolean send)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEmailOM) __impl()).setSend(send);
+        __impl().setSend(send);
     }
 }

@@ -47,12 +47,12 @@ public class ItemAdviceInstructionLogEvent extends InstructionBase<com.dralelor.
      */
     public String getCreator(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEventOM) __impl()).getCreator();
+         return __impl().getCreator();
     }
     
     public  void setCreator( String creator)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEventOM) __impl()).setCreator(creator);
+        __impl().setCreator(creator);
     }
     
     /**
@@ -62,7 +62,7 @@ public class ItemAdviceInstructionLogEvent extends InstructionBase<com.dralelor.
     {
          // Maps the record enum to the script enum by constant name, so both enums must keep
          // matching names or the lookup fails.
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEventOM) __impl()).getEventType()==null?null:ObjectEventTypesEnum. __valueOf((( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEventOM) __impl()).getEventType().name());
+         return __impl().getEventType()==null?null:ObjectEventTypesEnum. __valueOf(__impl().getEventType().name());
     }
     
     /**
@@ -71,7 +71,7 @@ public class ItemAdviceInstructionLogEvent extends InstructionBase<com.dralelor.
      */
     public  void setEventType( ObjectEventTypesEnum event_type)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEventOM) __impl()).setEventType(event_type==null?null:com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEventOM.EventTypeEnum.valueOf( event_type.toString()));
+        __impl().setEventType(event_type==null?null:com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEventOM.EventTypeEnum.valueOf( event_type.toString()));
     }
     
     /**
@@ -79,12 +79,12 @@ public class ItemAdviceInstructionLogEvent extends InstructionBase<com.dralelor.
      */
     public String getDescription(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEventOM) __impl()).getDescription();
+         return __impl().getDescription();
     }
     
     public  void setDescription( String description)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEventOM) __impl()).setDescription(description);
+        __impl().setDescription(description);
     }
     
     /**
@@ -93,12 +93,12 @@ public class ItemAdviceInstructionLogEvent extends InstructionBase<com.dralelor.
     public Integer getId(  )
     {
          // Boxed Integer; null means unset rather than zero.
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEventOM) __impl()).getId();
+         return __impl().getId();
     }
     
     public  void setId( Integer id)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEventOM) __impl()).setId(id);
+        __impl().setId(id);
     }
     
     /**
@@ -106,12 +106,12 @@ public class ItemAdviceInstructionLogEvent extends InstructionBase<com.dralelor.
      */
     public String getSource(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEventOM) __impl()).getSource();
+         return __impl().getSource();
     }
     
     public  void setSource( String source)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEventOM) __impl()).setSource(source);
+        __impl().setSource(source);
     }
     
     /**
@@ -120,11 +120,11 @@ public class ItemAdviceInstructionLogEvent extends InstructionBase<com.dralelor.
     public Boolean getSystemEvent(  )
     {
          // Boxed Boolean; null is distinct from false.
-         return (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEventOM) __impl()).getSystemEvent();
+         return __impl().getSystemEvent();
     }
     
     public  void setSystemEvent( Boolean system_event)
     {
-        (( com.dralelor.api.om.v1.items.ItemAdviceInstructionLogEventOM) __impl()).setSystemEvent(system_event);
+        __impl().setSystemEvent(system_event);
     }
 }

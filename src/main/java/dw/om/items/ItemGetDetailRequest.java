@@ -47,7 +47,7 @@ public class ItemGetDetailRequest extends Adapter2<com.dralelor.api.om.v1.items.
     public ItemExpansionTypesEnum getExpand(  )
     {
          // Converted by constant name; ItemExpansionTypesEnum and ExpandEnum must share names.
-         return (( com.dralelor.api.om.v1.items.ItemGetDetailRequestOM) __impl()).getExpand()==null?null:ItemExpansionTypesEnum. __valueOf((( com.dralelor.api.om.v1.items.ItemGetDetailRequestOM) __impl()).getExpand().name());
+         return __impl().getExpand()==null?null:ItemExpansionTypesEnum. __valueOf(__impl().getExpand().name());
     }
     
     /**
@@ -56,7 +56,7 @@ public class ItemGetDetailRequest extends Adapter2<com.dralelor.api.om.v1.items.
      */
     public  void setExpand( ItemExpansionTypesEnum expand)
     {
-        (( com.dralelor.api.om.v1.items.ItemGetDetailRequestOM) __impl()).setExpand(expand==null?null:com.dralelor.api.om.v1.items.ItemGetDetailRequestOM.ExpandEnum.valueOf( expand.toString()));
+        __impl().setExpand(expand==null?null:com.dralelor.api.om.v1.items.ItemGetDetailRequestOM.ExpandEnum.valueOf( expand.toString()));
     }
     
     /**
@@ -65,7 +65,7 @@ public class ItemGetDetailRequest extends Adapter2<com.dralelor.api.om.v1.items.
     public com.dralelor.core.script.capi.adapter.scriptobject.JSArray getKeys(  )
     {
          // Keys are exposed to scripts as a JS array built from the stored list of key records.
-         java.util.List< com.dralelor.api.om.v1.common.ObjectKeyOM> array_= (( com.dralelor.api.om.v1.items.ItemGetDetailRequestOM) __impl()).getKeys();
+         java.util.List< com.dralelor.api.om.v1.common.ObjectKeyOM> array_= __impl().getKeys();
         return com.dralelor.core.script.util.JSCollectionHelper.createArray( array_,  com.dralelor.api.om.v1.common.ObjectKeyOM.class);
     }
     
@@ -74,6 +74,6 @@ public class ItemGetDetailRequest extends Adapter2<com.dralelor.api.om.v1.items.
          // Script iterable is unpacked into a typed list of key records; the list replaces any
          // keys already set.
          java.util.List< com.dralelor.api.om.v1.common.ObjectKeyOM> list_=com.dralelor.core.script.util.JSCollectionHelper.unpackAsList( keys, com.dralelor.api.om.v1.common.ObjectKeyOM.class);
-        (( com.dralelor.api.om.v1.items.ItemGetDetailRequestOM) __impl()).setKeys(list_);
+        __impl().setKeys(list_);
     }
 }

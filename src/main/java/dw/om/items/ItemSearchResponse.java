@@ -45,12 +45,12 @@ public class ItemSearchResponse extends Adapter2<com.dralelor.api.om.v1.items.It
     public Boolean getAdditionalRecords(  )
     {
          // True when more records match than this response holds; use next to fetch them.
-         return (( com.dralelor.api.om.v1.items.ItemSearchResponseOM) __impl()).getAdditionalRecords();
+         return __impl().getAdditionalRecords();
     }
     
     public  void setAdditionalRecords( Boolean additional_records)
     {
-        (( com.dralelor.api.om.v1.items.ItemSearchResponseOM) __impl()).setAdditionalRecords(additional_records);
+        __impl().setAdditionalRecords(additional_records);
     }
     
     /**
@@ -60,12 +60,12 @@ public class ItemSearchResponse extends Adapter2<com.dralelor.api.om.v1.items.It
     {
          // Total match count, which can exceed the number of entries in data when
          // additionalRecords is true.
-         return (( com.dralelor.api.om.v1.items.ItemSearchResponseOM) __impl()).getCount();
+         return __impl().getCount();
     }
     
     public  void setCount( Integer count)
     {
-        (( com.dralelor.api.om.v1.items.ItemSearchResponseOM) __impl()).setCount(count);
+        __impl().setCount(count);
     }
     
     /**
@@ -73,7 +73,7 @@ public class ItemSearchResponse extends Adapter2<com.dralelor.api.om.v1.items.It
      */
     public com.dralelor.core.script.capi.adapter.scriptobject.JSArray getData(  )
     {
-         java.util.List< com.dralelor.api.om.v1.items.ItemResultOM> array_= (( com.dralelor.api.om.v1.items.ItemSearchResponseOM) __impl()).getData();
+         java.util.List< com.dralelor.api.om.v1.items.ItemResultOM> array_= __impl().getData();
         // Result records are handed to scripts as a JS array of result objects.
         return com.dralelor.core.script.util.JSCollectionHelper.createArray( array_,  com.dralelor.api.om.v1.items.ItemResultOM.class);
     }
@@ -82,7 +82,7 @@ public class ItemSearchResponse extends Adapter2<com.dralelor.api.om.v1.items.It
     {
          // Replaces the whole result list with records unpacked from the script iterable.
          java.util.List< com.dralelor.api.om.v1.items.ItemResultOM> list_=com.dralelor.core.script.util.JSCollectionHelper.unpackAsList( data, com.dralelor.api.om.v1.items.ItemResultOM.class);
-        (( com.dralelor.api.om.v1.items.ItemSearchResponseOM) __impl()).setData(list_);
+        __impl().setData(list_);
     }
     
     /**
@@ -91,12 +91,12 @@ public class ItemSearchResponse extends Adapter2<com.dralelor.api.om.v1.items.It
     public String getNext(  )
     {
          // Null when there is no further page.
-         return (( com.dralelor.api.om.v1.items.ItemSearchResponseOM) __impl()).getNext();
+         return __impl().getNext();
     }
     
     public  void setNext( String next)
     {
-        (( com.dralelor.api.om.v1.items.ItemSearchResponseOM) __impl()).setNext(next);
+        __impl().setNext(next);
     }
     
     /**
@@ -104,12 +104,12 @@ public class ItemSearchResponse extends Adapter2<com.dralelor.api.om.v1.items.It
      */
     public String getPrevious(  )
     {
-         return (( com.dralelor.api.om.v1.items.ItemSearchResponseOM) __impl()).getPrevious();
+         return __impl().getPrevious();
     }
     
     public  void setPrevious( String previous)
     {
-        (( com.dralelor.api.om.v1.items.ItemSearchResponseOM) __impl()).setPrevious(previous);
+        __impl().setPrevious(previous);
     }
     
     /**
@@ -119,12 +119,12 @@ public class ItemSearchResponse extends Adapter2<com.dralelor.api.om.v1.items.It
     {
          // Offset of data's first entry in the full result set; with start 20 and 10 results,
          // entries cover positions 20 to 29.
-         return (( com.dralelor.api.om.v1.items.ItemSearchResponseOM) __impl()).getStart();
+         return __impl().getStart();
     }
     
     public  void setStart( Integer start)
     {
-        (( com.dralelor.api.om.v1.items.ItemSearchResponseOM) __impl()).setStart(start);
+        __impl().setStart(start);
     }
     
     /**
@@ -133,11 +133,11 @@ public class ItemSearchResponse extends Adapter2<com.dralelor.api.om.v1.items.It
     public String getV(  )
     {
          // Version of the record format, passed through unchanged as a string.
-         return (( com.dralelor.api.om.v1.items.ItemSearchResponseOM) __impl()).getV();
+         return __impl().getV();
     }
     
     public  void setV( String _v)
     {
-        (( com.dralelor.api.om.v1.items.ItemSearchResponseOM) __impl()).setV(_v);
+        __impl().setV(_v);
     }
 }

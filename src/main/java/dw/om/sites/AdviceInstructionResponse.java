@@ -63,23 +63,23 @@ public class AdviceInstructionResponse extends ResponseInstructionBase<AdviceIns
 
 
 	public String getResult() {
-		return(((AdviceInstructionResponseOM)__impl()).getResult());
+		return(__impl().getResult());
 	}
 
 	public void setResult(String result) {
-		((AdviceInstructionResponseOM)__impl()).setResult(result);
+		__impl().setResult(result);
 	}
 
 	public FaultItem getFault() {
 		// Looks up the factory through the static bean reference rather than the adapter's own
 		// factory field, then wraps the stored fault in a FaultItem adapter.
-		return(((Factory)factoryRef.get()).__FaultItemFactory().wrap(((AdviceInstructionResponseOM)__impl()).getFault()));
+		return(factoryRef.get().__FaultItemFactory().wrap(__impl().getFault()));
 	}
 
 	public void setFault(FaultItem fault) {
 		// A null fault clears the stored fault; otherwise the record takes the wrapped FaultItemOM
 		// itself, so later changes made through the same adapter show up here.
-		final FaultItemOM _item_ = fault == null ? null : (FaultItemOM)fault.__impl();
-		((AdviceInstructionResponseOM)__impl()).setFault(_item_);
+		final FaultItemOM _item_ = fault == null ? null : fault.__impl();
+		__impl().setFault(_item_);
 	}
 }

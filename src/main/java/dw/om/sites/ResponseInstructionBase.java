@@ -79,13 +79,13 @@ public abstract class ResponseInstructionBase<T extends ResponseInstructionBaseO
 	public FaultItem getFaultItem() {
 		// Goes through the static bean reference to reach the fault factory; the record's fault
 		// item is wrapped on every call, not cached.
-		return(((Factory)factoryRef.get()).__FaultItemFactory().wrap(((ResponseInstructionBaseOM)__impl()).getFaultItem()));
+		return(factoryRef.get().__FaultItemFactory().wrap(((ResponseInstructionBaseOM)__impl()).getFaultItem()));
 	}
 
 	public void setFaultItem(FaultItem fault_item) {
 		// Null clears the fault item; otherwise the record takes the FaultItem's own backing
 		// record.
-		final FaultItemOM _item_ = fault_item == null ? null : (FaultItemOM)fault_item.__impl();
+		final FaultItemOM _item_ = fault_item == null ? null : fault_item.__impl();
 		((ResponseInstructionBaseOM)__impl()).setFaultItem(_item_);
 	}
 

@@ -56,7 +56,7 @@ public class SiteAdviceInstructionLogActivity extends InstructionBase<SiteAdvice
 	public Date getDate() {
 		// The record holds a Joda DateTime; it is converted to java.util.Date on every read, and
 		// null stays null instead of failing on toDate.
-		return(((SiteAdviceInstructionLogActivityOM)__impl()).getDate() == null ? null : ((SiteAdviceInstructionLogActivityOM)__impl()).getDate().toDate());
+		return(__impl().getDate() == null ? null : __impl().getDate().toDate());
 	}
 
 	/**
@@ -64,66 +64,66 @@ public class SiteAdviceInstructionLogActivity extends InstructionBase<SiteAdvice
 	 * the same instant.
 	 */
 	public void setDate(Date date) {
-		((SiteAdviceInstructionLogActivityOM)__impl()).setDate(date == null ? null : new DateTime(date));
+		__impl().setDate(date == null ? null : new DateTime(date));
 	}
 
 	public String getCreator() {
-		return(((SiteAdviceInstructionLogActivityOM)__impl()).getCreator());
+		return(__impl().getCreator());
 	}
 
 	public void setCreator(String creator) {
-		((SiteAdviceInstructionLogActivityOM)__impl()).setCreator(creator);
+		__impl().setCreator(creator);
 	}
 
 	public String getResultCodeGuid() {
-		return(((SiteAdviceInstructionLogActivityOM)__impl()).getResultCodeGuid());
+		return(__impl().getResultCodeGuid());
 	}
 
 	public void setResultCodeGuid(String result_code_guid) {
-		((SiteAdviceInstructionLogActivityOM)__impl()).setResultCodeGuid(result_code_guid);
+		__impl().setResultCodeGuid(result_code_guid);
 	}
 
 	public String getNotes() {
-		return(((SiteAdviceInstructionLogActivityOM)__impl()).getNotes());
+		return(__impl().getNotes());
 	}
 
 	public void setNotes(String notes) {
-		((SiteAdviceInstructionLogActivityOM)__impl()).setNotes(notes);
+		__impl().setNotes(notes);
 	}
 
 	public String getPrivateNotes() {
-		return(((SiteAdviceInstructionLogActivityOM)__impl()).getPrivateNotes());
+		return(__impl().getPrivateNotes());
 	}
 
 	public void setPrivateNotes(String private_notes) {
-		((SiteAdviceInstructionLogActivityOM)__impl()).setPrivateNotes(private_notes);
+		__impl().setPrivateNotes(private_notes);
 	}
 
 	public String getSubject() {
-		return(((SiteAdviceInstructionLogActivityOM)__impl()).getSubject());
+		return(__impl().getSubject());
 	}
 
 	public void setSubject(String subject) {
-		((SiteAdviceInstructionLogActivityOM)__impl()).setSubject(subject);
+		__impl().setSubject(subject);
 	}
 
 	public String getActivityCodeGuid() {
-		return(((SiteAdviceInstructionLogActivityOM)__impl()).getActivityCodeGuid());
+		return(__impl().getActivityCodeGuid());
 	}
 
 	public void setActivityCodeGuid(String activity_code_guid) {
-		((SiteAdviceInstructionLogActivityOM)__impl()).setActivityCodeGuid(activity_code_guid);
+		__impl().setActivityCodeGuid(activity_code_guid);
 	}
 
 	public Date getFollowupDate() {
 		// Same null-safe conversion as getDate, from Joda DateTime to a fresh java.util.Date.
-		return(((SiteAdviceInstructionLogActivityOM)__impl()).getFollowupDate() == null ? null : ((SiteAdviceInstructionLogActivityOM)__impl()).getFollowupDate().toDate());
+		return(__impl().getFollowupDate() == null ? null : __impl().getFollowupDate().toDate());
 	}
 
 	/**
 	 * Null clears the follow-up date instead of building a DateTime from it.
 	 */
 	public void setFollowupDate(Date followup_date) {
-		((SiteAdviceInstructionLogActivityOM)__impl()).setFollowupDate(followup_date == null ? null : new DateTime(followup_date));
+		__impl().setFollowupDate(followup_date == null ? null : new DateTime(followup_date));
 	}
 }

@@ -54,7 +54,7 @@ public class SiteAdviceInstructionLogEmail extends InstructionBase<SiteAdviceIns
 
 	public Date getDate() {
 		// Converts the stored Joda DateTime to java.util.Date, passing null through untouched.
-		return(((SiteAdviceInstructionLogEmailOM)__impl()).getDate() == null ? null : ((SiteAdviceInstructionLogEmailOM)__impl()).getDate().toDate());
+		return(__impl().getDate() == null ? null : __impl().getDate().toDate());
 	}
 
 	/**
@@ -62,100 +62,100 @@ public class SiteAdviceInstructionLogEmail extends InstructionBase<SiteAdviceIns
 	 * null argument.
 	 */
 	public void setDate(Date date) {
-		((SiteAdviceInstructionLogEmailOM)__impl()).setDate(date == null ? null : new DateTime(date));
+		__impl().setDate(date == null ? null : new DateTime(date));
 	}
 
 	public String getCreator() {
-		return(((SiteAdviceInstructionLogEmailOM)__impl()).getCreator());
+		return(__impl().getCreator());
 	}
 
 	public void setCreator(String creator) {
-		((SiteAdviceInstructionLogEmailOM)__impl()).setCreator(creator);
+		__impl().setCreator(creator);
 	}
 
 	public String getSubject() {
-		return(((SiteAdviceInstructionLogEmailOM)__impl()).getSubject());
+		return(__impl().getSubject());
 	}
 
 	public void setSubject(String subject) {
-		((SiteAdviceInstructionLogEmailOM)__impl()).setSubject(subject);
+		__impl().setSubject(subject);
 	}
 
 	public String getBody() {
-		return(((SiteAdviceInstructionLogEmailOM)__impl()).getBody());
+		return(__impl().getBody());
 	}
 
 	public void setBody(String body) {
-		((SiteAdviceInstructionLogEmailOM)__impl()).setBody(body);
+		__impl().setBody(body);
 	}
 
 	public String getSendFrom() {
-		return(((SiteAdviceInstructionLogEmailOM)__impl()).getSendFrom());
+		return(__impl().getSendFrom());
 	}
 
 	public void setSendFrom(String send_from) {
-		((SiteAdviceInstructionLogEmailOM)__impl()).setSendFrom(send_from);
+		__impl().setSendFrom(send_from);
 	}
 
 	public String getSendTo() {
-		return(((SiteAdviceInstructionLogEmailOM)__impl()).getSendTo());
+		return(__impl().getSendTo());
 	}
 
 	public void setSendTo(String send_to) {
-		((SiteAdviceInstructionLogEmailOM)__impl()).setSendTo(send_to);
+		__impl().setSendTo(send_to);
 	}
 
 	public String getSendCc() {
-		return(((SiteAdviceInstructionLogEmailOM)__impl()).getSendCc());
+		return(__impl().getSendCc());
 	}
 
 	public void setSendCc(String send_cc) {
-		((SiteAdviceInstructionLogEmailOM)__impl()).setSendCc(send_cc);
+		__impl().setSendCc(send_cc);
 	}
 
 	public String getSendBcc() {
-		return(((SiteAdviceInstructionLogEmailOM)__impl()).getSendBcc());
+		return(__impl().getSendBcc());
 	}
 
 	public void setSendBcc(String send_bcc) {
-		((SiteAdviceInstructionLogEmailOM)__impl()).setSendBcc(send_bcc);
+		__impl().setSendBcc(send_bcc);
 	}
 
 	public String getReplyTo() {
-		return(((SiteAdviceInstructionLogEmailOM)__impl()).getReplyTo());
+		return(__impl().getReplyTo());
 	}
 
 	public void setReplyTo(String reply_to) {
-		((SiteAdviceInstructionLogEmailOM)__impl()).setReplyTo(reply_to);
+		__impl().setReplyTo(reply_to);
 	}
 
 	/**
 	 * Boolean wrapper; null means the HTML flag was never set, which is different from false.
 	 */
 	public Boolean getIsHtml() {
-		return(((SiteAdviceInstructionLogEmailOM)__impl()).getIsHtml());
+		return(__impl().getIsHtml());
 	}
 
 	public void setIsHtml(Boolean is_html) {
-		((SiteAdviceInstructionLogEmailOM)__impl()).setIsHtml(is_html);
+		__impl().setIsHtml(is_html);
 	}
 
 	public String getAttachmentGuid() {
-		return(((SiteAdviceInstructionLogEmailOM)__impl()).getAttachmentGuid());
+		return(__impl().getAttachmentGuid());
 	}
 
 	public void setAttachmentGuid(String attachment_guid) {
-		((SiteAdviceInstructionLogEmailOM)__impl()).setAttachmentGuid(attachment_guid);
+		__impl().setAttachmentGuid(attachment_guid);
 	}
 
 	/**
 	 * May be null on an unset record; check it before unboxing.
 	 */
 	public Boolean getSend() {
-		return(((SiteAdviceInstructionLogEmailOM)__impl()).getSend());
+		return(__impl().getSend());
 	}
 
 	public void setSend(Boolean send) {
-		((SiteAdviceInstructionLogEmailOM)__impl()).setSend(send);
+		__impl().setSend(send);
 	}
 }

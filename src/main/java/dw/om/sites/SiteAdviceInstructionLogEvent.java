@@ -50,17 +50,17 @@ public class SiteAdviceInstructionLogEvent extends InstructionBase<SiteAdviceIns
 
 
 	public String getCreator() {
-		return(((SiteAdviceInstructionLogEventOM)__impl()).getCreator());
+		return(__impl().getCreator());
 	}
 
 	public void setCreator(String creator) {
-		((SiteAdviceInstructionLogEventOM)__impl()).setCreator(creator);
+		__impl().setCreator(creator);
 	}
 
 	public ObjectEventTypesEnum getEventType() {
 		// Maps between the record's enum and the script enum by constant name, so both enums must
 		// declare the same names or the lookup fails.
-		return(((SiteAdviceInstructionLogEventOM)__impl()).getEventType() == null ? null : ObjectEventTypesEnum.__valueOf(((SiteAdviceInstructionLogEventOM)__impl()).getEventType().name()));
+		return(__impl().getEventType() == null ? null : ObjectEventTypesEnum.__valueOf(__impl().getEventType().name()));
 	}
 
 	/**
@@ -68,44 +68,44 @@ public class SiteAdviceInstructionLogEvent extends InstructionBase<SiteAdviceIns
 	 * matching constant, an IllegalArgumentException is thrown. Null clears the value.
 	 */
 	public void setEventType(ObjectEventTypesEnum event_type) {
-		((SiteAdviceInstructionLogEventOM)__impl()).setEventType(event_type == null ? null : SiteAdviceInstructionLogEventOM.EventTypeEnum.valueOf(event_type.toString()));
+		__impl().setEventType(event_type == null ? null : SiteAdviceInstructionLogEventOM.EventTypeEnum.valueOf(event_type.toString()));
 	}
 
 	public String getDescription() {
-		return(((SiteAdviceInstructionLogEventOM)__impl()).getDescription());
+		return(__impl().getDescription());
 	}
 
 	public void setDescription(String description) {
-		((SiteAdviceInstructionLogEventOM)__impl()).setDescription(description);
+		__impl().setDescription(description);
 	}
 
 	/**
 	 * Integer wrapper; null when no id was set.
 	 */
 	public Integer getId() {
-		return(((SiteAdviceInstructionLogEventOM)__impl()).getId());
+		return(__impl().getId());
 	}
 
 	public void setId(Integer id) {
-		((SiteAdviceInstructionLogEventOM)__impl()).setId(id);
+		__impl().setId(id);
 	}
 
 	public String getSource() {
-		return(((SiteAdviceInstructionLogEventOM)__impl()).getSource());
+		return(__impl().getSource());
 	}
 
 	public void setSource(String source) {
-		((SiteAdviceInstructionLogEventOM)__impl()).setSource(source);
+		__impl().setSource(source);
 	}
 
 	/**
 	 * Null means unset, not false.
 	 */
 	public Boolean getSystemEvent() {
-		return(((SiteAdviceInstructionLogEventOM)__impl()).getSystemEvent());
+		return(__impl().getSystemEvent());
 	}
 
 	public void setSystemEvent(Boolean system_event) {
-		((SiteAdviceInstructionLogEventOM)__impl()).setSystemEvent(system_event);
+		__impl().setSystemEvent(system_event);
 	}
 }
