@@ -67,9 +67,9 @@ public class AdviceInstructionFulfillWithServiceProviderResponse
 
     public void setResult(FulfillWithServiceProviderResultItem result)
     {
-        // Null clears the result; any other argument must wrap a
-        // FulfillWithServiceProviderResultItemOM, or the cast fails with ClassCastException.
-        FulfillWithServiceProviderResultItemOM _item_ = (result == null) ? null : (FulfillWithServiceProviderResultItemOM)result.__impl();
+        // Null clears the result; otherwise the FulfillWithServiceProviderResultItemOM behind the
+        // wrapper is stored.
+        FulfillWithServiceProviderResultItemOM _item_ = (result == null) ? null : result.__impl();
 
         __impl().setResult(_item_);
     }
@@ -85,7 +85,7 @@ public class AdviceInstructionFulfillWithServiceProviderResponse
     {
         // Null clears the fault; otherwise only the wrapped FaultItemOM is stored, not the script
         // object.
-        FaultItemOM _item_ = (fault == null) ? null : (FaultItemOM)fault.__impl();
+        FaultItemOM _item_ = (fault == null) ? null : fault.__impl();
 
         __impl().setFault(_item_);
     }

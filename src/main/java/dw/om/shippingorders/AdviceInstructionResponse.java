@@ -73,9 +73,8 @@ public class AdviceInstructionResponse
 
     public void setFault(FaultItem fault)
     {
-        // Null clears the fault; any other value must wrap a FaultItemOM, or the cast throws
-        // ClassCastException.
-        FaultItemOM _item_ = (fault == null) ? null : (FaultItemOM)fault.__impl();
+        // Null clears the fault; otherwise the FaultItemOM behind the wrapper is stored.
+        FaultItemOM _item_ = (fault == null) ? null : fault.__impl();
 
         __impl().setFault(_item_);
     }

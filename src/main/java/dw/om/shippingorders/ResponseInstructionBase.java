@@ -78,7 +78,7 @@ public abstract class ResponseInstructionBase<T extends ResponseInstructionBaseO
     public void setFaultItem(FaultItem item)
     {
         // Null clears the record field; other values must wrap a FaultItemOM.
-        FaultItemOM om = (item == null) ? null : (FaultItemOM)item.__impl();
+        FaultItemOM om = (item == null) ? null : item.__impl();
 
         __impl().setFaultItem(om);
     }

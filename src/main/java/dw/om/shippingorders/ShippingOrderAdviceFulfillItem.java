@@ -62,9 +62,8 @@ public class ShippingOrderAdviceFulfillItem
 
     public void setKey(LineObjectKey key)
     {
-        // Null clears the key; otherwise the LineObjectKeyOM behind the wrapper is stored, and a
-        // wrapper of another record type fails the cast.
-        LineObjectKeyOM _item_ = (key == null) ? null : (LineObjectKeyOM)key.__impl();
+        // Null clears the key; otherwise the LineObjectKeyOM behind the wrapper is stored.
+        LineObjectKeyOM _item_ = (key == null) ? null : key.__impl();
 
         __impl().setKey(_item_);
     }

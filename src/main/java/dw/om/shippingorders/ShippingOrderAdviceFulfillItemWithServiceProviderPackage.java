@@ -66,7 +66,7 @@ public class ShippingOrderAdviceFulfillItemWithServiceProviderPackage
     public void setWeight(Decimal weight)
     {
         // Null clears the weight; otherwise the BigDecimal behind the Decimal is stored.
-        BigDecimal _item_ = (weight == null) ? null : (BigDecimal)weight.__impl();
+        BigDecimal _item_ = (weight == null) ? null : weight.__impl();
 
         __impl().setWeight(_item_);
     }

@@ -105,7 +105,7 @@ public class ShippingOrderAdviceInstructionAdjust
     public void setHandling(Decimal handling)
     {
         // Null clears handling; otherwise the BigDecimal behind the Decimal is stored.
-        BigDecimal _item_ = (handling == null) ? null : (BigDecimal)handling.__impl();
+        BigDecimal _item_ = (handling == null) ? null : handling.__impl();
 
         __impl().setHandling(_item_);
     }
@@ -120,7 +120,7 @@ public class ShippingOrderAdviceInstructionAdjust
     public void setShipping(Decimal shipping)
     {
         // Same null-clearing unwrap as handling.
-        BigDecimal _item_ = (shipping == null) ? null : (BigDecimal)shipping.__impl();
+        BigDecimal _item_ = (shipping == null) ? null : shipping.__impl();
 
         __impl().setShipping(_item_);
     }

@@ -57,33 +57,33 @@ public class ShippingOrderAdviceInstructionAttachPayment extends InstructionBase
     }
 
     public String getPaymentGuid() {
-        return ((ShippingOrderAdviceInstructionAttachPaymentOM)this.__impl()).getPaymentGuid();
+        return this.__impl().getPaymentGuid();
     }
 
     public void setPaymentGuid(String payment_guid) {
-        ((ShippingOrderAdviceInstructionAttachPaymentOM)this.__impl()).setPaymentGuid(payment_guid);
+        this.__impl().setPaymentGuid(payment_guid);
     }
 
     /**
      * A Boolean, so null is a possible value distinct from false.
      */
     public Boolean getReset() {
-        return ((ShippingOrderAdviceInstructionAttachPaymentOM)this.__impl()).getReset();
+        return this.__impl().getReset();
     }
 
     public void setReset(Boolean reset) {
-        ((ShippingOrderAdviceInstructionAttachPaymentOM)this.__impl()).setReset(reset);
+        this.__impl().setReset(reset);
     }
 
     public Decimal getAmount() {
         // The raw BigDecimal is passed to wrap unchanged, including when it is null.
-        return (Decimal)((ShippingOrderAdviceInstructionAttachPayment.Factory)factoryRef.get()).__DecimalFactory().wrap(((ShippingOrderAdviceInstructionAttachPaymentOM)this.__impl()).getAmount());
+        return factoryRef.get().__DecimalFactory().wrap(this.__impl().getAmount());
     }
 
     public void setAmount(Decimal amount) {
         // A null Decimal clears the amount instead of throwing; otherwise the underlying
         // BigDecimal is stored.
-        BigDecimal _item_ = amount == null ? null : (BigDecimal)amount.__impl();
-        ((ShippingOrderAdviceInstructionAttachPaymentOM)this.__impl()).setAmount(_item_);
+        BigDecimal _item_ = amount == null ? null : amount.__impl();
+        this.__impl().setAmount(_item_);
     }
 }

@@ -56,40 +56,40 @@ public class ShippingOrderAdviceInstructionCancelItem extends InstructionBase<Sh
     }
 
     public String getReason() {
-        return ((ShippingOrderAdviceInstructionCancelItemOM)this.__impl()).getReason();
+        return this.__impl().getReason();
     }
 
     public void setReason(String reason) {
-        ((ShippingOrderAdviceInstructionCancelItemOM)this.__impl()).setReason(reason);
+        this.__impl().setReason(reason);
     }
 
     /**
      * An Integer, so an unset quantity comes back as null rather than 0.
      */
     public Integer getQuantity() {
-        return ((ShippingOrderAdviceInstructionCancelItemOM)this.__impl()).getQuantity();
+        return this.__impl().getQuantity();
     }
 
     public void setQuantity(Integer quantity) {
-        ((ShippingOrderAdviceInstructionCancelItemOM)this.__impl()).setQuantity(quantity);
+        this.__impl().setQuantity(quantity);
     }
 
     public LineObjectKey getKey() {
         // The raw key record goes to wrap unchanged, even when it is null.
-        return (LineObjectKey)((ShippingOrderAdviceInstructionCancelItem.Factory)factoryRef.get()).__LineObjectKeyFactory().wrap(((ShippingOrderAdviceInstructionCancelItemOM)this.__impl()).getKey());
+        return factoryRef.get().__LineObjectKeyFactory().wrap(this.__impl().getKey());
     }
 
     public void setKey(LineObjectKey key) {
         // Null clears the key; otherwise only the wrapped LineObjectKeyOM is stored.
-        LineObjectKeyOM _item_ = key == null ? null : (LineObjectKeyOM)key.__impl();
-        ((ShippingOrderAdviceInstructionCancelItemOM)this.__impl()).setKey(_item_);
+        LineObjectKeyOM _item_ = key == null ? null : key.__impl();
+        this.__impl().setKey(_item_);
     }
 
     public Boolean getSuppressOrderSuspension() {
-        return ((ShippingOrderAdviceInstructionCancelItemOM)this.__impl()).getSuppressOrderSuspension();
+        return this.__impl().getSuppressOrderSuspension();
     }
 
     public void setSuppressOrderSuspension(Boolean suppress_order_suspension) {
-        ((ShippingOrderAdviceInstructionCancelItemOM)this.__impl()).setSuppressOrderSuspension(suppress_order_suspension);
+        this.__impl().setSuppressOrderSuspension(suppress_order_suspension);
     }
 }

@@ -51,22 +51,22 @@ public class ShippingOrderAdviceInstructionClaim extends InstructionBase<Shippin
     }
 
     public ObjectKey getUser() {
-        return (ObjectKey)((ShippingOrderAdviceInstructionClaim.Factory)factoryRef.get()).__ObjectKeyFactory().wrap(((ShippingOrderAdviceInstructionClaimOM)this.__impl()).getUser());
+        return factoryRef.get().__ObjectKeyFactory().wrap(this.__impl().getUser());
     }
 
     public void setUser(ObjectKey user) {
         // Null clears the user; otherwise the wrapped ObjectKeyOM is stored.
-        ObjectKeyOM _item_ = user == null ? null : (ObjectKeyOM)user.__impl();
-        ((ShippingOrderAdviceInstructionClaimOM)this.__impl()).setUser(_item_);
+        ObjectKeyOM _item_ = user == null ? null : user.__impl();
+        this.__impl().setUser(_item_);
     }
 
     public ObjectKey getSite() {
-        return (ObjectKey)((ShippingOrderAdviceInstructionClaim.Factory)factoryRef.get()).__ObjectKeyFactory().wrap(((ShippingOrderAdviceInstructionClaimOM)this.__impl()).getSite());
+        return factoryRef.get().__ObjectKeyFactory().wrap(this.__impl().getSite());
     }
 
     public void setSite(ObjectKey site) {
         // Same unwrapping as setUser: null clears the site.
-        ObjectKeyOM _item_ = site == null ? null : (ObjectKeyOM)site.__impl();
-        ((ShippingOrderAdviceInstructionClaimOM)this.__impl()).setSite(_item_);
+        ObjectKeyOM _item_ = site == null ? null : site.__impl();
+        this.__impl().setSite(_item_);
     }
 }

@@ -68,69 +68,69 @@ public class ShippingOrderAdviceInstructionFulfill extends InstructionBase<Shipp
     }
 
     public Decimal getCost() {
-        return (Decimal)((ShippingOrderAdviceInstructionFulfill.Factory)factoryRef.get()).__DecimalFactory().wrap(((ShippingOrderAdviceInstructionFulfillOM)this.__impl()).getCost());
+        return factoryRef.get().__DecimalFactory().wrap(this.__impl().getCost());
     }
 
     public void setCost(Decimal cost) {
         // A null Decimal clears the cost.
-        BigDecimal _item_ = cost == null ? null : (BigDecimal)cost.__impl();
-        ((ShippingOrderAdviceInstructionFulfillOM)this.__impl()).setCost(_item_);
+        BigDecimal _item_ = cost == null ? null : cost.__impl();
+        this.__impl().setCost(_item_);
     }
 
     public NotificationSuppressionTypeEnum getSuppressNotifications() {
         // The conversion goes by constant name, so both enums must keep the same constant names; a
         // name that exists on only one side makes valueOf fail. Null maps to null.
-        return ((ShippingOrderAdviceInstructionFulfillOM)this.__impl()).getSuppressNotifications() == null ? null : NotificationSuppressionTypeEnum.__valueOf(((ShippingOrderAdviceInstructionFulfillOM)this.__impl()).getSuppressNotifications().name());
+        return this.__impl().getSuppressNotifications() == null ? null : NotificationSuppressionTypeEnum.__valueOf(this.__impl().getSuppressNotifications().name());
     }
 
     /**
      * Uses toString to get the name, so it relies on toString returning the constant name.
      */
     public void setSuppressNotifications(NotificationSuppressionTypeEnum suppress_notifications) {
-        ((ShippingOrderAdviceInstructionFulfillOM)this.__impl()).setSuppressNotifications(suppress_notifications == null ? null : ShippingOrderAdviceInstructionFulfillOM.SuppressNotificationsEnum.valueOf(suppress_notifications.toString()));
+        this.__impl().setSuppressNotifications(suppress_notifications == null ? null : ShippingOrderAdviceInstructionFulfillOM.SuppressNotificationsEnum.valueOf(suppress_notifications.toString()));
     }
 
     public ShippingMethodKey getShippingMethod() {
-        return (ShippingMethodKey)((ShippingOrderAdviceInstructionFulfill.Factory)factoryRef.get()).__ShippingMethodKeyFactory().wrap(((ShippingOrderAdviceInstructionFulfillOM)this.__impl()).getShippingMethod());
+        return factoryRef.get().__ShippingMethodKeyFactory().wrap(this.__impl().getShippingMethod());
     }
 
     public void setShippingMethod(ShippingMethodKey shipping_method) {
         // Null clears the shipping method; otherwise only the wrapped key record is stored.
-        ShippingMethodKeyOM _item_ = shipping_method == null ? null : (ShippingMethodKeyOM)shipping_method.__impl();
-        ((ShippingOrderAdviceInstructionFulfillOM)this.__impl()).setShippingMethod(_item_);
+        ShippingMethodKeyOM _item_ = shipping_method == null ? null : shipping_method.__impl();
+        this.__impl().setShippingMethod(_item_);
     }
 
     public String getTrackingNumber() {
-        return ((ShippingOrderAdviceInstructionFulfillOM)this.__impl()).getTrackingNumber();
+        return this.__impl().getTrackingNumber();
     }
 
     public void setTrackingNumber(String tracking_number) {
-        ((ShippingOrderAdviceInstructionFulfillOM)this.__impl()).setTrackingNumber(tracking_number);
+        this.__impl().setTrackingNumber(tracking_number);
     }
 
     public JSArray getItems() {
         // Builds a script array from the record's item list, typed as
         // ShippingOrderAdviceFulfillItemOM.
-        return JSCollectionHelper.createArray(((ShippingOrderAdviceInstructionFulfillOM)this.__impl()).getItems(), ShippingOrderAdviceFulfillItemOM.class);
+        return JSCollectionHelper.createArray(this.__impl().getItems(), ShippingOrderAdviceFulfillItemOM.class);
     }
 
     /**
      * Replaces the whole item list with the unpacked script iterable; there is no per-item merge.
      */
     public void setItems(JSIterable items) {
-        ((ShippingOrderAdviceInstructionFulfillOM)this.__impl()).setItems(JSCollectionHelper.unpackAsList(items, ShippingOrderAdviceFulfillItemOM.class));
+        this.__impl().setItems(JSCollectionHelper.unpackAsList(items, ShippingOrderAdviceFulfillItemOM.class));
     }
 
     public Date getShipDate() {
         // Converts the Joda DateTime to a java.util.Date, which keeps the instant but not the time
         // zone.
-        return ((ShippingOrderAdviceInstructionFulfillOM)this.__impl()).getShipDate() == null ? null : ((ShippingOrderAdviceInstructionFulfillOM)this.__impl()).getShipDate().toDate();
+        return this.__impl().getShipDate() == null ? null : this.__impl().getShipDate().toDate();
     }
 
     /**
      * new DateTime(Date) uses the JVM default time zone; the instant itself is kept.
      */
     public void setShipDate(Date ship_date) {
-        ((ShippingOrderAdviceInstructionFulfillOM)this.__impl()).setShipDate(ship_date == null ? null : new DateTime(ship_date));
+        this.__impl().setShipDate(ship_date == null ? null : new DateTime(ship_date));
     }
 }

@@ -58,43 +58,43 @@ public class ShippingOrderAdviceInstructionFulfillWithServiceProvider extends In
     }
 
     public String getServiceMethodId() {
-        return ((ShippingOrderAdviceInstructionFulfillWithServiceProviderOM)this.__impl()).getServiceMethodId();
+        return this.__impl().getServiceMethodId();
     }
 
     public void setServiceMethodId(String service_method_id) {
-        ((ShippingOrderAdviceInstructionFulfillWithServiceProviderOM)this.__impl()).setServiceMethodId(service_method_id);
+        this.__impl().setServiceMethodId(service_method_id);
     }
 
     public ObjectKey getSite() {
         // The raw site record goes to wrap unchanged, even when it is null.
-        return (ObjectKey)((ShippingOrderAdviceInstructionFulfillWithServiceProvider.Factory)factoryRef.get()).__ObjectKeyFactory().wrap(((ShippingOrderAdviceInstructionFulfillWithServiceProviderOM)this.__impl()).getSite());
+        return factoryRef.get().__ObjectKeyFactory().wrap(this.__impl().getSite());
     }
 
     public void setSite(ObjectKey site) {
         // Null clears the site; otherwise only the wrapped ObjectKeyOM is stored.
-        ObjectKeyOM _item_ = site == null ? null : (ObjectKeyOM)site.__impl();
-        ((ShippingOrderAdviceInstructionFulfillWithServiceProviderOM)this.__impl()).setSite(_item_);
+        ObjectKeyOM _item_ = site == null ? null : site.__impl();
+        this.__impl().setSite(_item_);
     }
 
     public String getProviderInstanceGuid() {
-        return ((ShippingOrderAdviceInstructionFulfillWithServiceProviderOM)this.__impl()).getProviderInstanceGuid();
+        return this.__impl().getProviderInstanceGuid();
     }
 
     public void setProviderInstanceGuid(String provider_instance_guid) {
-        ((ShippingOrderAdviceInstructionFulfillWithServiceProviderOM)this.__impl()).setProviderInstanceGuid(provider_instance_guid);
+        this.__impl().setProviderInstanceGuid(provider_instance_guid);
     }
 
     public JSArray getPackages() {
         // Each package element is typed as
         // ShippingOrderAdviceFulfillItemWithServiceProviderPackageOM in the resulting script
         // array.
-        return JSCollectionHelper.createArray(((ShippingOrderAdviceInstructionFulfillWithServiceProviderOM)this.__impl()).getPackages(), ShippingOrderAdviceFulfillItemWithServiceProviderPackageOM.class);
+        return JSCollectionHelper.createArray(this.__impl().getPackages(), ShippingOrderAdviceFulfillItemWithServiceProviderPackageOM.class);
     }
 
     /**
      * Replaces the entire package list with the unpacked script iterable.
      */
     public void setPackages(JSIterable packages) {
-        ((ShippingOrderAdviceInstructionFulfillWithServiceProviderOM)this.__impl()).setPackages(JSCollectionHelper.unpackAsList(packages, ShippingOrderAdviceFulfillItemWithServiceProviderPackageOM.class));
+        this.__impl().setPackages(JSCollectionHelper.unpackAsList(packages, ShippingOrderAdviceFulfillItemWithServiceProviderPackageOM.class));
     }
 }

@@ -62,28 +62,28 @@ public class ShippingOrderSearchResponse extends Adapter2<ShippingOrderSearchRes
 	 * not unbox it blindly.
 	 */
 	public Boolean getAdditionalRecords() {
-		return(((ShippingOrderSearchResponseOM)__impl()).getAdditionalRecords());
+		return(__impl().getAdditionalRecords());
 	}
 
 	public void setAdditionalRecords(Boolean additional_records) {
-		((ShippingOrderSearchResponseOM)__impl()).setAdditionalRecords(additional_records);
+		__impl().setAdditionalRecords(additional_records);
 	}
 
 	/**
 	 * Integer wrapper that may be null on an unset record, like getStart.
 	 */
 	public Integer getCount() {
-		return(((ShippingOrderSearchResponseOM)__impl()).getCount());
+		return(__impl().getCount());
 	}
 
 	public void setCount(Integer count) {
-		((ShippingOrderSearchResponseOM)__impl()).setCount(count);
+		__impl().setCount(count);
 	}
 
 	public JSArray getData() {
 		// Builds a new script array from the record's list on every call, so changes to the
 		// returned array do not reach the record unless passed back through setData.
-		return(JSCollectionHelper.createArray(((ShippingOrderSearchResponseOM)__impl()).getData(), ShippingOrderResultOM.class));
+		return(JSCollectionHelper.createArray(__impl().getData(), ShippingOrderResultOM.class));
 	}
 
 	/**
@@ -91,38 +91,38 @@ public class ShippingOrderSearchResponse extends Adapter2<ShippingOrderSearchRes
 	 * list as a whole.
 	 */
 	public void setData(JSIterable data) {
-		((ShippingOrderSearchResponseOM)__impl()).setData(JSCollectionHelper.unpackAsList(data, ShippingOrderResultOM.class));
+		__impl().setData(JSCollectionHelper.unpackAsList(data, ShippingOrderResultOM.class));
 	}
 
 	public String getNext() {
-		return(((ShippingOrderSearchResponseOM)__impl()).getNext());
+		return(__impl().getNext());
 	}
 
 	public void setNext(String next) {
-		((ShippingOrderSearchResponseOM)__impl()).setNext(next);
+		__impl().setNext(next);
 	}
 
 	public String getPrevious() {
-		return(((ShippingOrderSearchResponseOM)__impl()).getPrevious());
+		return(__impl().getPrevious());
 	}
 
 	public void setPrevious(String previous) {
-		((ShippingOrderSearchResponseOM)__impl()).setPrevious(previous);
+		__impl().setPrevious(previous);
 	}
 
 	public Integer getStart() {
-		return(((ShippingOrderSearchResponseOM)__impl()).getStart());
+		return(__impl().getStart());
 	}
 
 	public void setStart(Integer start) {
-		((ShippingOrderSearchResponseOM)__impl()).setStart(start);
+		__impl().setStart(start);
 	}
 
 	public String getV() {
-		return(((ShippingOrderSearchResponseOM)__impl()).getV());
+		return(__impl().getV());
 	}
 
 	public void setV(String _v) {
-		((ShippingOrderSearchResponseOM)__impl()).setV(_v);
+		__impl().setV(_v);
 	}
 }
