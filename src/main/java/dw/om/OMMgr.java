@@ -127,7 +127,7 @@ public abstract class OMMgr extends API {
             throws OMSystemException, OMFaultException {
 
         // The adapter's internal record is posted, not the adapter itself.
-        RQ record = (RQ) requestApi.__impl();
+        RQ record = requestApi.__impl();
         try {
             ResponseOrFault<AR> responseOrFault = OMClientImpl.get().post(
                     urlSuffix,

@@ -61,13 +61,13 @@ public class AdviceInstructionResponse extends ResponseInstructionBase<AdviceIns
     public FaultItem getFault() {
         // The fault is returned wrapped as a script-level FaultItem through the injected FaultItem
         // factory, not as the raw OM object.
-        return (FaultItem)factoryRef.get().__FaultItemFactory().wrap(__impl().getFault());
+        return factoryRef.get().__FaultItemFactory().wrap(__impl().getFault());
     }
 
     public void setFault(final FaultItem fault) {
         // Null clears the fault; otherwise the wrapper is unwrapped to its underlying FaultItemOM
         // before it is stored.
-        final FaultItemOM faultOM = fault == null ? null : (FaultItemOM)fault.__impl();
+        final FaultItemOM faultOM = fault == null ? null : fault.__impl();
         __impl().setFault(faultOM);
     }
 }

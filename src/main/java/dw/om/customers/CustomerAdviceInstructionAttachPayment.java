@@ -72,13 +72,13 @@ public class CustomerAdviceInstructionAttachPayment extends InstructionBase<Cust
     public Decimal getAmount() {
         // The stored BigDecimal is handed back wrapped as a script Decimal through the factory's
         // Decimal.Factory.
-        return (Decimal)factoryRef.get().__DecimalFactory().wrap(__impl().getAmount());
+        return factoryRef.get().__DecimalFactory().wrap(__impl().getAmount());
     }
 
     public void setAmount(final Decimal amount) {
         // Unwraps the script Decimal to its BigDecimal before storing it; null is passed through
         // so it clears the amount.
-        final BigDecimal amountValue = amount == null ? null : (BigDecimal)amount.__impl();
+        final BigDecimal amountValue = amount == null ? null : amount.__impl();
         __impl().setAmount(amountValue);
     }
 }

@@ -102,7 +102,7 @@ public Decimal getAmount() {
 public void setAmount(Decimal amount) {
     // Unwraps to the BigDecimal inside the Decimal; a null amount clears the field, which leaves
     // the amount unset.
-    BigDecimal _item_ = amount==null? null:(BigDecimal)amount.__impl();
+    BigDecimal _item_ = amount==null? null:amount.__impl();
     __impl().setAmount(_item_);
 }
     

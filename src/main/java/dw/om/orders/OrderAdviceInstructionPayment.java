@@ -81,7 +81,7 @@ public class OrderAdviceInstructionPayment extends Payment<OrderAdviceInstructio
         return
 
 
-       (Decimal) factoryRef.get().__DecimalFactory().wrap((__impl()).getAmount());
+       factoryRef.get().__DecimalFactory().wrap((__impl()).getAmount());
     }
 
     @Override
@@ -89,7 +89,7 @@ public class OrderAdviceInstructionPayment extends Payment<OrderAdviceInstructio
     {
         // Unwraps the Decimal to the BigDecimal it holds; a null amount clears the field instead
         // of failing.
-        final BigDecimal amountOM = (amount == null ? null : (BigDecimal) amount.__impl());
+        final BigDecimal amountOM = (amount == null ? null : amount.__impl());
         (__impl()).setAmount(amountOM);
     }
 }

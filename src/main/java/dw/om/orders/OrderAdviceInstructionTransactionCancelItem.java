@@ -75,14 +75,14 @@ public class OrderAdviceInstructionTransactionCancelItem extends Transaction<Ord
         return
 
 
-       (ObjectKey) factoryRef.get().__ObjectKeyFactory().wrap((__impl()).getReason());
+       factoryRef.get().__ObjectKeyFactory().wrap((__impl()).getReason());
     }
 
     public void setReason(final ObjectKey reason)
     {
         // Stores the unwrapped OM record of the key, not a copy made here, so later changes
         // through the same key object reach this record. Null clears the reason.
-        final ObjectKeyOM reasonOM = (reason == null ? null : (ObjectKeyOM) reason.__impl());
+        final ObjectKeyOM reasonOM = (reason == null ? null : reason.__impl());
         (__impl()).setReason(reasonOM);
     }
 
@@ -109,13 +109,13 @@ public class OrderAdviceInstructionTransactionCancelItem extends Transaction<Ord
         return
 
 
-       (LineObjectKey) factoryRef.get().__LineObjectKeyFactory().wrap((__impl()).getKey());
+       factoryRef.get().__LineObjectKeyFactory().wrap((__impl()).getKey());
     }
 
     public void setKey(final LineObjectKey key)
     {
         // Unwraps the key to its LineObjectKeyOM; null clears it.
-        final LineObjectKeyOM keyOM = (key == null ? null : (LineObjectKeyOM) key.__impl());
+        final LineObjectKeyOM keyOM = (key == null ? null : key.__impl());
         (__impl()).setKey(keyOM);
     }
 }

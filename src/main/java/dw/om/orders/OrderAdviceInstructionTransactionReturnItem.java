@@ -100,13 +100,13 @@ public class OrderAdviceInstructionTransactionReturnItem extends Transaction<Ord
         return
 
 
-       (ObjectKey) factoryRef.get().__ObjectKeyFactory().wrap((__impl()).getReason());
+       factoryRef.get().__ObjectKeyFactory().wrap((__impl()).getReason());
     }
 
     public void setReason(final ObjectKey reason)
     {
         // Stores the wrapped OM record itself; null clears the reason.
-        final ObjectKeyOM reasonOM = (reason == null ? null : (ObjectKeyOM) reason.__impl());
+        final ObjectKeyOM reasonOM = (reason == null ? null : reason.__impl());
         (__impl()).setReason(reasonOM);
     }
 
@@ -133,13 +133,13 @@ public class OrderAdviceInstructionTransactionReturnItem extends Transaction<Ord
         return
 
 
-       (Decimal) factoryRef.get().__DecimalFactory().wrap((__impl()).getFee());
+       factoryRef.get().__DecimalFactory().wrap((__impl()).getFee());
     }
 
     public void setFee(final Decimal fee)
     {
         // Unwraps to the BigDecimal the Decimal holds; null clears the fee.
-        final BigDecimal feeOM = (fee == null ? null : (BigDecimal) fee.__impl());
+        final BigDecimal feeOM = (fee == null ? null : fee.__impl());
         (__impl()).setFee(feeOM);
     }
 
@@ -166,13 +166,13 @@ public class OrderAdviceInstructionTransactionReturnItem extends Transaction<Ord
         return
 
 
-       (LineObjectKey) factoryRef.get().__LineObjectKeyFactory().wrap((__impl()).getKey());
+       factoryRef.get().__LineObjectKeyFactory().wrap((__impl()).getKey());
     }
 
     public void setKey(final LineObjectKey key)
     {
         // Unwraps the key to its LineObjectKeyOM; null clears it.
-        final LineObjectKeyOM keyOM = (key == null ? null : (LineObjectKeyOM) key.__impl());
+        final LineObjectKeyOM keyOM = (key == null ? null : key.__impl());
         (__impl()).setKey(keyOM);
     }
 }

@@ -69,7 +69,7 @@ FaultItem.Factory __FaultItemFactory() { return faultItemFactory; }
     public void setFault(final FaultItem fault) {
         // A null fault clears the field; otherwise the adapter's own record is stored, so later
         // edits to that FaultItem show through here.
-        final FaultItemOM item = fault == null ? null : (FaultItemOM) fault.__impl();
+        final FaultItemOM item = fault == null ? null : fault.__impl();
     __impl().setFault(item);
     }
 }

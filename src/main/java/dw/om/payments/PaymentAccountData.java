@@ -87,7 +87,7 @@ HolderEntry.Factory __HolderEntryFactory() { return holderEntryFactory; }
     public void setPaymentMethod(final PaymentMethodKey payment_method) {
         // Null clears the payment method; otherwise the argument's underlying record is stored and
         // stays shared with that adapter.
-        final PaymentMethodKeyOM item = payment_method == null ? null : (PaymentMethodKeyOM) payment_method.__impl();
+        final PaymentMethodKeyOM item = payment_method == null ? null : payment_method.__impl();
     __impl().setPaymentMethod(item);
     }
 
@@ -164,7 +164,7 @@ HolderEntry.Factory __HolderEntryFactory() { return holderEntryFactory; }
      * rather than a copy.
      */
     public void setHolder(final HolderEntry holder) {
-        final HolderEntryOM item = holder == null ? null : (HolderEntryOM) holder.__impl();
+        final HolderEntryOM item = holder == null ? null : holder.__impl();
     __impl().setHolder(item);
     }
 }

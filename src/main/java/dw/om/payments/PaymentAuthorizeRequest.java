@@ -137,7 +137,7 @@ PaymentRequestTransaction.Factory __PaymentRequestTransactionFactory() { return 
 
     public void setRequestTransaction(final PaymentRequestTransaction request_transaction) {
         // Null clears the transaction; otherwise its underlying record is stored and stays shared.
-        final PaymentRequestTransactionOM item = request_transaction == null ? null : (PaymentRequestTransactionOM) request_transaction.__impl();
+        final PaymentRequestTransactionOM item = request_transaction == null ? null : request_transaction.__impl();
     __impl().setRequestTransaction(item);
     }
 

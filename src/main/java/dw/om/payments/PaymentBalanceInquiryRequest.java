@@ -138,7 +138,7 @@ PaymentRequestTransaction.Factory __PaymentRequestTransactionFactory() { return 
     public void setRequestTransaction(final PaymentRequestTransaction request_transaction) {
         // Null unsets the transaction; a non-null argument links its own record, so later edits to
         // it affect this request.
-        final PaymentRequestTransactionOM item = request_transaction == null ? null : (PaymentRequestTransactionOM) request_transaction.__impl();
+        final PaymentRequestTransactionOM item = request_transaction == null ? null : request_transaction.__impl();
     __impl().setRequestTransaction(item);
     }
 

@@ -114,7 +114,7 @@ public class AdviceInstructionResponse
 	{
 		// Stores the wrapped record itself, not a copy; later edits to the passed FaultItem show
 		// up in this response. Null clears the fault.
-		FaultItemOM _item_ = fault == null ? null : (FaultItemOM)fault.__impl();
+		FaultItemOM _item_ = fault == null ? null : fault.__impl();
 		__impl().setFault(_item_);
 	}
 	

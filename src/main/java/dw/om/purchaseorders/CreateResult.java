@@ -86,7 +86,7 @@ public class CreateResult
 	{
 		// Keeps a reference to the caller's ObjectKeyOM record rather than copying it; passing
 		// null removes the key.
-		ObjectKeyOM _item_ = key == null ? null : (ObjectKeyOM)key.__impl();
+		ObjectKeyOM _item_ = key == null ? null : key.__impl();
 		__impl().setKey(_item_);
 	}
 	

@@ -136,7 +136,7 @@ public class PurchaseOrderAdviceInstructionReceiveItem
 	)
 	{
 		// Stores the BigDecimal inside the Decimal; null clears the price.
-		java.math.BigDecimal _item_ = unit_price == null ? null : (java.math.BigDecimal)unit_price.__impl();
+		java.math.BigDecimal _item_ = unit_price == null ? null : unit_price.__impl();
 		__impl().setUnitPrice(_item_);
 	}
 	
@@ -164,7 +164,7 @@ public class PurchaseOrderAdviceInstructionReceiveItem
 	{
 		// Shares the caller's LineObjectKeyOM record instead of copying it; null removes the
 		// reference.
-		LineObjectKeyOM _item_ = line_object_key == null ? null : (LineObjectKeyOM)line_object_key.__impl();
+		LineObjectKeyOM _item_ = line_object_key == null ? null : line_object_key.__impl();
 		__impl().setLineObjectKey(_item_);
 	}
 	

@@ -94,8 +94,8 @@ public class AdviceInstructionResponse extends ResponseInstructionBase<AdviceIns
         }
         else
         {
-           // The cast assumes the FaultItem wraps a FaultItemOM record.
-           _item_ = ( FaultItemOM ) fault.__impl();
+           // Stores the FaultItemOM record that the FaultItem wraps.
+           _item_ = fault.__impl();
         }
        __impl().setFault( _item_ );
     }

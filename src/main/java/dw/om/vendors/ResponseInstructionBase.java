@@ -83,7 +83,7 @@ public abstract class ResponseInstructionBase<T extends ResponseInstructionBaseO
     {
         // Null clears the stored fault item; otherwise the wrapped record is stored, so later
         // changes through the same FaultItem show up here too.
-        FaultItemOM om = (item == null ? null : (FaultItemOM) item.__impl());
+        FaultItemOM om = (item == null ? null : item.__impl());
         __impl().setFaultItem( om );
     }
 
