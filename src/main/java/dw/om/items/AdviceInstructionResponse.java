@@ -73,17 +73,15 @@ public class AdviceInstructionResponse extends ResponseInstructionBase<com.drale
     
     public FaultItem getFault(  )
     {
-         com.dralelor.api.om.v1.common.FaultItemOM _item_ = __impl().getFault();
         // Wrapping is delegated to the FaultItem factory so the fault record is exposed as a
         // script object rather than its raw record type.
-        return factoryRef.get().__FaultItemFactory().wrap( _item_);
+        return factoryRef.get().__FaultItemFactory().wrap( __impl().getFault());
     }
     
     public  void setFault( FaultItem fault)
     {
          // A null fault clears the field; otherwise the wrapped record itself is stored, not a
          // copy made here.
-         com.dralelor.api.om.v1.common.FaultItemOM _item_ = (fault==null)?null:fault.__impl();
-        __impl().setFault(_item_);
+        __impl().setFault((fault==null)?null:fault.__impl());
     }
 }

@@ -1,6 +1,5 @@
 package dw.om.orders;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.orders.AdviceInstructionOrderAllocateResponseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -89,8 +88,7 @@ public FaultItem getFault() {
 public void setFault(FaultItem fault) {
     // A null fault clears the field; otherwise the wrapped record itself is stored, not a copy
     // made here.
-    FaultItemOM _item_ = fault==null? null:fault.__impl();
-    __impl().setFault(_item_);
+    __impl().setFault(fault==null? null:fault.__impl());
 }
     
 }

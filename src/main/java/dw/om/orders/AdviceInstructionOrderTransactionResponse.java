@@ -1,7 +1,5 @@
 package dw.om.orders;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
-import com.dralelor.api.om.v1.orders.AdviceInstructionOrderTransactionExecuteResultOM;
 import com.dralelor.api.om.v1.orders.AdviceInstructionOrderTransactionResponseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -82,8 +80,7 @@ public AdviceInstructionOrderTransactionExecuteResult getResult() {
 public void setResult(AdviceInstructionOrderTransactionExecuteResult result) {
     // A null result clears the field; otherwise the record behind the wrapper is stored, so later
     // changes through that wrapper show up here too.
-    AdviceInstructionOrderTransactionExecuteResultOM _item_ = result==null? null:result.__impl();
-    __impl().setResult(_item_);
+    __impl().setResult(result==null? null:result.__impl());
 }
     
 /**
@@ -99,8 +96,7 @@ public FaultItem getFault() {
  */
 public void setFault(FaultItem fault) {
     // A null fault clears the field; otherwise the wrapper's record is stored directly.
-    FaultItemOM _item_ = fault==null? null:fault.__impl();
-    __impl().setFault(_item_);
+    __impl().setFault(fault==null? null:fault.__impl());
 }
     
 }

@@ -1,6 +1,5 @@
 package dw.om.orders;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.orders.AdviceInstructionResponseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -87,8 +86,7 @@ public FaultItem getFault() {
 public void setFault(FaultItem fault) {
     // A null fault clears the field; otherwise the wrapper's record is stored directly, so the
     // response and that wrapper refer to the same fault record.
-    FaultItemOM _item_ = fault==null? null:fault.__impl();
-    __impl().setFault(_item_);
+    __impl().setFault(fault==null? null:fault.__impl());
 }
     
 }

@@ -8,8 +8,6 @@ import com.dralelor.kernel.spring.BeanRef;
 
 import dw.util.Decimal;
 
-import java.math.BigDecimal;
-
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
@@ -102,8 +100,7 @@ public Decimal getAmount() {
 public void setAmount(Decimal amount) {
     // Unwraps to the BigDecimal inside the Decimal; a null amount clears the field, which leaves
     // the amount unset.
-    BigDecimal _item_ = amount==null? null:amount.__impl();
-    __impl().setAmount(_item_);
+    __impl().setAmount(amount==null? null:amount.__impl());
 }
     
 }

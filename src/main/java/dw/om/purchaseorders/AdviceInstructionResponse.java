@@ -1,6 +1,5 @@
 package dw.om.purchaseorders;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.purchaseorders.AdviceInstructionResponseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -114,8 +113,7 @@ public class AdviceInstructionResponse
 	{
 		// Stores the wrapped record itself, not a copy; later edits to the passed FaultItem show
 		// up in this response. Null clears the fault.
-		FaultItemOM _item_ = fault == null ? null : fault.__impl();
-		__impl().setFault(_item_);
+		__impl().setFault(fault == null ? null : fault.__impl());
 	}
 	
 }

@@ -1,6 +1,5 @@
 package dw.om.purchaseorders;
 
-import com.dralelor.api.om.v1.common.ObjectKeyOM;
 import com.dralelor.api.om.v1.purchaseorders.CreateResultOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -86,8 +85,7 @@ public class CreateResult
 	{
 		// Keeps a reference to the caller's ObjectKeyOM record rather than copying it; passing
 		// null removes the key.
-		ObjectKeyOM _item_ = key == null ? null : key.__impl();
-		__impl().setKey(_item_);
+		__impl().setKey(key == null ? null : key.__impl());
 	}
 	
 	public java.lang.String getObjectGuid(

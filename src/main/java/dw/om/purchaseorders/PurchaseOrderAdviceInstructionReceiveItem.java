@@ -1,6 +1,5 @@
 package dw.om.purchaseorders;
 
-import com.dralelor.api.om.v1.common.LineObjectKeyOM;
 import com.dralelor.api.om.v1.purchaseorders.PurchaseOrderAdviceInstructionReceiveItemOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -136,8 +135,7 @@ public class PurchaseOrderAdviceInstructionReceiveItem
 	)
 	{
 		// Stores the BigDecimal inside the Decimal; null clears the price.
-		java.math.BigDecimal _item_ = unit_price == null ? null : unit_price.__impl();
-		__impl().setUnitPrice(_item_);
+		__impl().setUnitPrice(unit_price == null ? null : unit_price.__impl());
 	}
 	
 	/**
@@ -164,8 +162,7 @@ public class PurchaseOrderAdviceInstructionReceiveItem
 	{
 		// Shares the caller's LineObjectKeyOM record instead of copying it; null removes the
 		// reference.
-		LineObjectKeyOM _item_ = line_object_key == null ? null : line_object_key.__impl();
-		__impl().setLineObjectKey(_item_);
+		__impl().setLineObjectKey(line_object_key == null ? null : line_object_key.__impl());
 	}
 	
 }

@@ -1,8 +1,6 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.shippingorders.AdviceInstructionFulfillWithServiceProviderResponseOM;
-import com.dralelor.api.om.v1.shippingorders.FulfillWithServiceProviderResultItemOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
 import com.dralelor.core.transport.data.Records;
@@ -69,9 +67,7 @@ public class AdviceInstructionFulfillWithServiceProviderResponse
     {
         // Null clears the result; otherwise the FulfillWithServiceProviderResultItemOM behind the
         // wrapper is stored.
-        FulfillWithServiceProviderResultItemOM _item_ = (result == null) ? null : result.__impl();
-
-        __impl().setResult(_item_);
+        __impl().setResult((result == null) ? null : result.__impl());
     }
 
     public FaultItem getFault()
@@ -85,9 +81,7 @@ public class AdviceInstructionFulfillWithServiceProviderResponse
     {
         // Null clears the fault; otherwise only the wrapped FaultItemOM is stored, not the script
         // object.
-        FaultItemOM _item_ = (fault == null) ? null : fault.__impl();
-
-        __impl().setFault(_item_);
+        __impl().setFault((fault == null) ? null : fault.__impl());
     }
 
     /**

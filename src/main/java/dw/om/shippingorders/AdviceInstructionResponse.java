@@ -1,6 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.shippingorders.AdviceInstructionResponseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -74,9 +73,7 @@ public class AdviceInstructionResponse
     public void setFault(FaultItem fault)
     {
         // Null clears the fault; otherwise the FaultItemOM behind the wrapper is stored.
-        FaultItemOM _item_ = (fault == null) ? null : fault.__impl();
-
-        __impl().setFault(_item_);
+        __impl().setFault((fault == null) ? null : fault.__impl());
     }
 
     private static final BeanRef<Factory> factoryRef =

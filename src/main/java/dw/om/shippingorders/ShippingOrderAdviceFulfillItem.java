@@ -1,6 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.common.LineObjectKeyOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceFulfillItemOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -63,9 +62,7 @@ public class ShippingOrderAdviceFulfillItem
     public void setKey(LineObjectKey key)
     {
         // Null clears the key; otherwise the LineObjectKeyOM behind the wrapper is stored.
-        LineObjectKeyOM _item_ = (key == null) ? null : key.__impl();
-
-        __impl().setKey(_item_);
+        __impl().setKey((key == null) ? null : key.__impl());
     }
 
     /**

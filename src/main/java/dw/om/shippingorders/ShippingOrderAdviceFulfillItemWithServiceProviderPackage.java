@@ -14,8 +14,6 @@ import com.dralelor.kernel.spring.BeanRef;
 
 import dw.util.Decimal;
 
-import java.math.BigDecimal;
-
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
@@ -66,9 +64,7 @@ public class ShippingOrderAdviceFulfillItemWithServiceProviderPackage
     public void setWeight(Decimal weight)
     {
         // Null clears the weight; otherwise the BigDecimal behind the Decimal is stored.
-        BigDecimal _item_ = (weight == null) ? null : weight.__impl();
-
-        __impl().setWeight(_item_);
+        __impl().setWeight((weight == null) ? null : weight.__impl());
     }
 
     /**

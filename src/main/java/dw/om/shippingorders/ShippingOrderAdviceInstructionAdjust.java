@@ -13,8 +13,6 @@ import com.dralelor.kernel.spring.BeanRef;
 import dw.om.common.ShippingOrderAdviceAdjustResetTypeEnum;
 import dw.util.Decimal;
 
-import java.math.BigDecimal;
-
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
@@ -105,9 +103,7 @@ public class ShippingOrderAdviceInstructionAdjust
     public void setHandling(Decimal handling)
     {
         // Null clears handling; otherwise the BigDecimal behind the Decimal is stored.
-        BigDecimal _item_ = (handling == null) ? null : handling.__impl();
-
-        __impl().setHandling(_item_);
+        __impl().setHandling((handling == null) ? null : handling.__impl());
     }
 
     public Decimal getShipping()
@@ -120,9 +116,7 @@ public class ShippingOrderAdviceInstructionAdjust
     public void setShipping(Decimal shipping)
     {
         // Same null-clearing unwrap as handling.
-        BigDecimal _item_ = (shipping == null) ? null : shipping.__impl();
-
-        __impl().setShipping(_item_);
+        __impl().setShipping((shipping == null) ? null : shipping.__impl());
     }
 
     private static final BeanRef<Factory> factoryRef =

@@ -9,8 +9,6 @@ import com.dralelor.kernel.spring.BeanRef;
 
 import dw.util.Decimal;
 
-import java.math.BigDecimal;
-
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
@@ -83,7 +81,6 @@ public class ShippingOrderAdviceInstructionAttachPayment extends InstructionBase
     public void setAmount(Decimal amount) {
         // A null Decimal clears the amount instead of throwing; otherwise the underlying
         // BigDecimal is stored.
-        BigDecimal _item_ = amount == null ? null : amount.__impl();
-        this.__impl().setAmount(_item_);
+        this.__impl().setAmount(amount == null ? null : amount.__impl());
     }
 }

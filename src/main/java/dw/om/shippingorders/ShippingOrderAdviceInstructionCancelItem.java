@@ -1,6 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.common.LineObjectKeyOM;
 import com.dralelor.api.om.v1.shippingorders.InstructionBaseOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceInstructionCancelItemOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
@@ -81,8 +80,7 @@ public class ShippingOrderAdviceInstructionCancelItem extends InstructionBase<Sh
 
     public void setKey(LineObjectKey key) {
         // Null clears the key; otherwise only the wrapped LineObjectKeyOM is stored.
-        LineObjectKeyOM _item_ = key == null ? null : key.__impl();
-        this.__impl().setKey(_item_);
+        this.__impl().setKey(key == null ? null : key.__impl());
     }
 
     public Boolean getSuppressOrderSuspension() {

@@ -1,6 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.common.ObjectKeyOM;
 import com.dralelor.api.om.v1.shippingorders.InstructionBaseOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceInstructionClaimOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
@@ -56,8 +55,7 @@ public class ShippingOrderAdviceInstructionClaim extends InstructionBase<Shippin
 
     public void setUser(ObjectKey user) {
         // Null clears the user; otherwise the wrapped ObjectKeyOM is stored.
-        ObjectKeyOM _item_ = user == null ? null : user.__impl();
-        this.__impl().setUser(_item_);
+        this.__impl().setUser(user == null ? null : user.__impl());
     }
 
     public ObjectKey getSite() {
@@ -66,7 +64,6 @@ public class ShippingOrderAdviceInstructionClaim extends InstructionBase<Shippin
 
     public void setSite(ObjectKey site) {
         // Same unwrapping as setUser: null clears the site.
-        ObjectKeyOM _item_ = site == null ? null : site.__impl();
-        this.__impl().setSite(_item_);
+        this.__impl().setSite(site == null ? null : site.__impl());
     }
 }

@@ -1,6 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.common.ShippingMethodKeyOM;
 import com.dralelor.api.om.v1.shippingorders.InstructionBaseOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceFulfillItemOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceInstructionFulfillOM;
@@ -16,7 +15,6 @@ import dw.om.common.NotificationSuppressionTypeEnum;
 import dw.om.common.ShippingMethodKey;
 import dw.util.Decimal;
 
-import java.math.BigDecimal;
 import java.util.Date;
 
 import org.joda.time.DateTime;
@@ -73,8 +71,7 @@ public class ShippingOrderAdviceInstructionFulfill extends InstructionBase<Shipp
 
     public void setCost(Decimal cost) {
         // A null Decimal clears the cost.
-        BigDecimal _item_ = cost == null ? null : cost.__impl();
-        this.__impl().setCost(_item_);
+        this.__impl().setCost(cost == null ? null : cost.__impl());
     }
 
     public NotificationSuppressionTypeEnum getSuppressNotifications() {
@@ -96,8 +93,7 @@ public class ShippingOrderAdviceInstructionFulfill extends InstructionBase<Shipp
 
     public void setShippingMethod(ShippingMethodKey shipping_method) {
         // Null clears the shipping method; otherwise only the wrapped key record is stored.
-        ShippingMethodKeyOM _item_ = shipping_method == null ? null : shipping_method.__impl();
-        this.__impl().setShippingMethod(_item_);
+        this.__impl().setShippingMethod(shipping_method == null ? null : shipping_method.__impl());
     }
 
     public String getTrackingNumber() {

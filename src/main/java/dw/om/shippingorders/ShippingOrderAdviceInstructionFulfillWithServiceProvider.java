@@ -1,6 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.common.ObjectKeyOM;
 import com.dralelor.api.om.v1.shippingorders.InstructionBaseOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceFulfillItemWithServiceProviderPackageOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceInstructionFulfillWithServiceProviderOM;
@@ -72,8 +71,7 @@ public class ShippingOrderAdviceInstructionFulfillWithServiceProvider extends In
 
     public void setSite(ObjectKey site) {
         // Null clears the site; otherwise only the wrapped ObjectKeyOM is stored.
-        ObjectKeyOM _item_ = site == null ? null : site.__impl();
-        this.__impl().setSite(_item_);
+        this.__impl().setSite(site == null ? null : site.__impl());
     }
 
     public String getProviderInstanceGuid() {

@@ -73,8 +73,7 @@ public class ShippingOrderAdviceInstructionReject extends dw.om.shippingorders.I
    public void setSite(final dw.om.common.ObjectKey site)
    {
       // Only the inner record of the key is stored, and null clears the site.
-      final com.dralelor.api.om.v1.common.ObjectKeyOM _item_ = site == null ? null : site.__impl();
-      __impl().setSite(_item_);
+      __impl().setSite(site == null ? null : site.__impl());
    }
 
    public dw.om.common.ObjectKey getRejectReason()
@@ -84,8 +83,7 @@ public class ShippingOrderAdviceInstructionReject extends dw.om.shippingorders.I
 
    public void setRejectReason(final dw.om.common.ObjectKey reject_reason)
    {
-      final com.dralelor.api.om.v1.common.ObjectKeyOM _item_ = reject_reason == null ? null : reject_reason.__impl();
-      __impl().setRejectReason(_item_);
+      __impl().setRejectReason(reject_reason == null ? null : reject_reason.__impl());
    }
 
    public dw.om.common.ObjectKey getUser()
@@ -95,8 +93,7 @@ public class ShippingOrderAdviceInstructionReject extends dw.om.shippingorders.I
 
    public void setUser(final dw.om.common.ObjectKey user)
    {
-      final com.dralelor.api.om.v1.common.ObjectKeyOM _item_ = user == null ? null : user.__impl();
-      __impl().setUser(_item_);
+      __impl().setUser(user == null ? null : user.__impl());
    }
 
    public com.dralelor.core.script.capi.adapter.scriptobject.JSArray getItems()

@@ -1,6 +1,5 @@
 package dw.om.sites;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.sites.AdviceInstructionResponseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -79,7 +78,6 @@ public class AdviceInstructionResponse extends ResponseInstructionBase<AdviceIns
 	public void setFault(FaultItem fault) {
 		// A null fault clears the stored fault; otherwise the record takes the wrapped FaultItemOM
 		// itself, so later changes made through the same adapter show up here.
-		final FaultItemOM _item_ = fault == null ? null : fault.__impl();
-		__impl().setFault(_item_);
+		__impl().setFault(fault == null ? null : fault.__impl());
 	}
 }

@@ -1,6 +1,5 @@
 package dw.om.sites;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.sites.ResponseInstructionBaseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -85,8 +84,7 @@ public abstract class ResponseInstructionBase<T extends ResponseInstructionBaseO
 	public void setFaultItem(FaultItem fault_item) {
 		// Null clears the fault item; otherwise the record takes the FaultItem's own backing
 		// record.
-		final FaultItemOM _item_ = fault_item == null ? null : fault_item.__impl();
-		((ResponseInstructionBaseOM)__impl()).setFaultItem(_item_);
+		((ResponseInstructionBaseOM)__impl()).setFaultItem(fault_item == null ? null : fault_item.__impl());
 	}
 
 	/**

@@ -78,10 +78,9 @@ public class AdviceInstructionResponse extends ResponseInstructionBase<AdviceIns
 
     public FaultItem getFault()
     {
-        FaultItemOM _item_ = __impl().getFault();
         // Goes through the static factory bean, not this instance's own factory field, to reach
         // the FaultItem factory.
-        return factoryRef.get().__FaultItemFactory().wrap( _item_ );
+        return factoryRef.get().__FaultItemFactory().wrap( __impl().getFault() );
     }
 
     public void setFault(FaultItem fault)
