@@ -65,15 +65,13 @@ public class ItemGetDetailRequest extends Adapter2<com.dralelor.api.om.v1.items.
     public com.dralelor.core.script.capi.adapter.scriptobject.JSArray getKeys(  )
     {
          // Keys are exposed to scripts as a JS array built from the stored list of key records.
-         java.util.List< com.dralelor.api.om.v1.common.ObjectKeyOM> array_= __impl().getKeys();
-        return com.dralelor.core.script.util.JSCollectionHelper.createArray( array_,  com.dralelor.api.om.v1.common.ObjectKeyOM.class);
+        return com.dralelor.core.script.util.JSCollectionHelper.createArray( __impl().getKeys(),  com.dralelor.api.om.v1.common.ObjectKeyOM.class);
     }
     
     public  void setKeys( com.dralelor.core.script.capi.adapter.scriptobject.JSIterable keys)
     {
          // Script iterable is unpacked into a typed list of key records; the list replaces any
          // keys already set.
-         java.util.List< com.dralelor.api.om.v1.common.ObjectKeyOM> list_=com.dralelor.core.script.util.JSCollectionHelper.unpackAsList( keys, com.dralelor.api.om.v1.common.ObjectKeyOM.class);
-        __impl().setKeys(list_);
+        __impl().setKeys(com.dralelor.core.script.util.JSCollectionHelper.unpackAsList( keys, com.dralelor.api.om.v1.common.ObjectKeyOM.class));
     }
 }

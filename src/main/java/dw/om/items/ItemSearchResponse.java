@@ -73,16 +73,14 @@ public class ItemSearchResponse extends Adapter2<com.dralelor.api.om.v1.items.It
      */
     public com.dralelor.core.script.capi.adapter.scriptobject.JSArray getData(  )
     {
-         java.util.List< com.dralelor.api.om.v1.items.ItemResultOM> array_= __impl().getData();
         // Result records are handed to scripts as a JS array of result objects.
-        return com.dralelor.core.script.util.JSCollectionHelper.createArray( array_,  com.dralelor.api.om.v1.items.ItemResultOM.class);
+        return com.dralelor.core.script.util.JSCollectionHelper.createArray( __impl().getData(),  com.dralelor.api.om.v1.items.ItemResultOM.class);
     }
     
     public  void setData( com.dralelor.core.script.capi.adapter.scriptobject.JSIterable data)
     {
          // Replaces the whole result list with records unpacked from the script iterable.
-         java.util.List< com.dralelor.api.om.v1.items.ItemResultOM> list_=com.dralelor.core.script.util.JSCollectionHelper.unpackAsList( data, com.dralelor.api.om.v1.items.ItemResultOM.class);
-        __impl().setData(list_);
+        __impl().setData(com.dralelor.core.script.util.JSCollectionHelper.unpackAsList( data, com.dralelor.api.om.v1.items.ItemResultOM.class));
     }
     
     /**
