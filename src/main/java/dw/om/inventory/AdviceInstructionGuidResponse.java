@@ -1,6 +1,5 @@
 package dw.om.inventory;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.inventory.AdviceInstructionGuidResponseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -109,7 +108,6 @@ public class AdviceInstructionGuidResponse extends ResponseInstructionBase<Advic
     public void setFault(FaultItem val)
     {
         // A null fault clears the field instead of failing on __impl().
-        FaultItemOM targetObject = (val == null ) ? null : val.__impl();
-        __impl().setFault(targetObject);
+        __impl().setFault((val == null ) ? null : val.__impl());
     }
 }

@@ -1,6 +1,5 @@
 package dw.om.inventory;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.inventory.AdviceInstructionResponseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -107,8 +106,7 @@ public class AdviceInstructionResponse extends ResponseInstructionBase<AdviceIns
     {
         // Null is passed through to clear the fault; otherwise the wrapper's record itself is
         // stored.
-        FaultItemOM targetObject = (val == null ) ? null : val.__impl();
-        __impl().setFault(targetObject);
+        __impl().setFault((val == null ) ? null : val.__impl());
     }
 
 }

@@ -1,6 +1,5 @@
 package dw.om.inventory;
 
-import com.dralelor.api.om.v1.common.ObjectKeyOM;
 import com.dralelor.api.om.v1.inventory.InventoryAddHoldsRequestDataOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -159,8 +158,7 @@ public class InventoryAddHoldsRequestData extends Adapter2<InventoryAddHoldsRequ
     {
         // Storing the wrapper's own record means later changes through that ObjectKey show up in
         // this request.
-        ObjectKeyOM targetObject = (val == null ) ? null : val.__impl();
-        __impl().setItem(targetObject);
+        __impl().setItem((val == null ) ? null : val.__impl());
     }
 
     /**
@@ -201,8 +199,7 @@ public class InventoryAddHoldsRequestData extends Adapter2<InventoryAddHoldsRequ
      */
     public void setSite(ObjectKey val)
     {
-        ObjectKeyOM targetObject = (val == null ) ? null : val.__impl();
-        __impl().setSite(targetObject);
+        __impl().setSite((val == null ) ? null : val.__impl());
     }
 
     /**

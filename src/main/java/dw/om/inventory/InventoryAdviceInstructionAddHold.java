@@ -1,6 +1,5 @@
 package dw.om.inventory;
 
-import com.dralelor.api.om.v1.common.ObjectKeyOM;
 import com.dralelor.api.om.v1.inventory.InventoryAdviceInstructionAddHoldOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -110,8 +109,7 @@ public class InventoryAdviceInstructionAddHold extends InstructionBase<Inventory
     public void setSite(ObjectKey val)
     {
         // Null clears the site; otherwise the given wrapper's record is shared, not copied.
-        ObjectKeyOM targetObject = (val == null ) ? null : val.__impl();
-        __impl().setSite(targetObject);
+        __impl().setSite((val == null ) ? null : val.__impl());
     }
 
     /**

@@ -1,6 +1,5 @@
 package dw.om.inventory;
 
-import com.dralelor.api.om.v1.common.ObjectKeyOM;
 import com.dralelor.api.om.v1.inventory.InventoryAdviceInstructionAdjustInventoryOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -105,8 +104,7 @@ public class InventoryAdviceInstructionAdjustInventory extends InstructionBase<I
     public void setSite(ObjectKey val)
     {
         // A null site clears the field; a non-null one shares its record with this instruction.
-        ObjectKeyOM targetObject = (val == null ) ? null : val.__impl();
-        __impl().setSite(targetObject);
+        __impl().setSite((val == null ) ? null : val.__impl());
     }
 
     /**

@@ -1,6 +1,5 @@
 package dw.om.inventory;
 
-import com.dralelor.api.om.v1.common.ObjectKeyOM;
 import com.dralelor.api.om.v1.inventory.InventoryAdviceInstructionUpdateHoldOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -126,8 +125,7 @@ public class InventoryAdviceInstructionUpdateHold extends InstructionBase<Invent
     {
         // Null clears the site; otherwise the ObjectKey's own record is stored and stays linked to
         // it.
-        ObjectKeyOM targetObject = (val == null ) ? null : val.__impl();
-        __impl().setSite(targetObject);
+        __impl().setSite((val == null ) ? null : val.__impl());
     }
 
     /**

@@ -1,6 +1,5 @@
 package dw.om.payments;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.payments.AdviceInstructionResponseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -69,7 +68,6 @@ FaultItem.Factory __FaultItemFactory() { return faultItemFactory; }
     public void setFault(final FaultItem fault) {
         // A null fault clears the field; otherwise the adapter's own record is stored, so later
         // edits to that FaultItem show through here.
-        final FaultItemOM item = fault == null ? null : fault.__impl();
-    __impl().setFault(item);
+    __impl().setFault(fault == null ? null : fault.__impl());
     }
 }

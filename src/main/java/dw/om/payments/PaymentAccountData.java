@@ -1,8 +1,6 @@
 package dw.om.payments;
 
-import com.dralelor.api.om.v1.payments.HolderEntryOM;
 import com.dralelor.api.om.v1.payments.PaymentAccountDataOM;
-import com.dralelor.api.om.v1.payments.PaymentMethodKeyOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
 import com.dralelor.core.script.capi.adapter.Adapter2;
@@ -87,8 +85,7 @@ HolderEntry.Factory __HolderEntryFactory() { return holderEntryFactory; }
     public void setPaymentMethod(final PaymentMethodKey payment_method) {
         // Null clears the payment method; otherwise the argument's underlying record is stored and
         // stays shared with that adapter.
-        final PaymentMethodKeyOM item = payment_method == null ? null : payment_method.__impl();
-    __impl().setPaymentMethod(item);
+    __impl().setPaymentMethod(payment_method == null ? null : payment_method.__impl());
     }
 
     public String getPaymentProcessorToken() {
@@ -164,7 +161,6 @@ HolderEntry.Factory __HolderEntryFactory() { return holderEntryFactory; }
      * rather than a copy.
      */
     public void setHolder(final HolderEntry holder) {
-        final HolderEntryOM item = holder == null ? null : holder.__impl();
-    __impl().setHolder(item);
+    __impl().setHolder(holder == null ? null : holder.__impl());
     }
 }

@@ -1,7 +1,6 @@
 package dw.om.payments;
 
 import com.dralelor.api.om.v1.payments.PaymentAuthorizeRequestOM;
-import com.dralelor.api.om.v1.payments.PaymentRequestTransactionOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
 import com.dralelor.core.script.capi.adapter.Adapter2;
@@ -137,8 +136,7 @@ PaymentRequestTransaction.Factory __PaymentRequestTransactionFactory() { return 
 
     public void setRequestTransaction(final PaymentRequestTransaction request_transaction) {
         // Null clears the transaction; otherwise its underlying record is stored and stays shared.
-        final PaymentRequestTransactionOM item = request_transaction == null ? null : request_transaction.__impl();
-    __impl().setRequestTransaction(item);
+    __impl().setRequestTransaction(request_transaction == null ? null : request_transaction.__impl());
     }
 
     /**

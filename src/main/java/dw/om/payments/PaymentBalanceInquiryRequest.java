@@ -1,7 +1,6 @@
 package dw.om.payments;
 
 import com.dralelor.api.om.v1.payments.PaymentBalanceInquiryRequestOM;
-import com.dralelor.api.om.v1.payments.PaymentRequestTransactionOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
 import com.dralelor.core.script.capi.adapter.Adapter2;
@@ -138,8 +137,7 @@ PaymentRequestTransaction.Factory __PaymentRequestTransactionFactory() { return 
     public void setRequestTransaction(final PaymentRequestTransaction request_transaction) {
         // Null unsets the transaction; a non-null argument links its own record, so later edits to
         // it affect this request.
-        final PaymentRequestTransactionOM item = request_transaction == null ? null : request_transaction.__impl();
-    __impl().setRequestTransaction(item);
+    __impl().setRequestTransaction(request_transaction == null ? null : request_transaction.__impl());
     }
 
     public Boolean getRetainFailedPayment() {

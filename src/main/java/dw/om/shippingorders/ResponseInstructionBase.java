@@ -1,6 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.shippingorders.ResponseInstructionBaseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -78,9 +77,7 @@ public abstract class ResponseInstructionBase<T extends ResponseInstructionBaseO
     public void setFaultItem(FaultItem item)
     {
         // Null clears the record field; other values must wrap a FaultItemOM.
-        FaultItemOM om = (item == null) ? null : item.__impl();
-
-        __impl().setFaultItem(om);
+        __impl().setFaultItem((item == null) ? null : item.__impl());
     }
 
     /**

@@ -1,6 +1,5 @@
 package dw.om.vendors;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.vendors.ResponseInstructionBaseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -75,16 +74,14 @@ public abstract class ResponseInstructionBase<T extends ResponseInstructionBaseO
 
     public FaultItem getFaultItem()
     {
-        FaultItemOM om = __impl().getFaultItem();
-        return factoryRef.get().__FaultItemFactory().wrap( om );
+        return factoryRef.get().__FaultItemFactory().wrap( __impl().getFaultItem() );
     }
 
     public void setFaultItem(FaultItem item)
     {
         // Null clears the stored fault item; otherwise the wrapped record is stored, so later
         // changes through the same FaultItem show up here too.
-        FaultItemOM om = (item == null ? null : item.__impl());
-        __impl().setFaultItem( om );
+        __impl().setFaultItem( (item == null ? null : item.__impl()) );
     }
 
     /**
