@@ -67,9 +67,9 @@ public abstract class ResponseInstructionBase<T extends ResponseInstructionBaseO
         return __impl().getInstructionType();
     }
 
-    public void setInstructionType(String s)
+    public void setInstructionType(String instruction_type)
     {
-        __impl().setInstructionType( s );
+        __impl().setInstructionType( instruction_type );
     }
 
     public FaultItem getFaultItem()
@@ -92,8 +92,8 @@ public abstract class ResponseInstructionBase<T extends ResponseInstructionBaseO
         return __impl().getSuccess();
     }
 
-    public void setSuccess(Boolean b)
+    public void setSuccess(Boolean success)
     {
-        __impl().setSuccess( b );
+        __impl().setSuccess( success );
     }
 }
