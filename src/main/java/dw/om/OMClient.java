@@ -36,8 +36,7 @@ public class OMClient extends API {
     public static OMResponse get(String urlSuffix) throws OMSystemException {
         try {
             HttpResponseSnapshot responseSnapshot = OMClientImpl.get().get(urlSuffix);
-            OMResponse.Factory responseFactory = getResponseFactory();
-            return responseFactory.wrap(responseSnapshot);
+            return getResponseFactory().wrap(responseSnapshot);
         } catch (IOException | OAuthTokenNotAvailableException | URISyntaxException e) {
             logger.error(String.format("GET to suffix [%s]", urlSuffix), e);
             throw new OMSystemException("%s thrown", e.getClass().getSimpleName());
@@ -47,8 +46,7 @@ public class OMClient extends API {
     public static OMResponse post(String urlSuffix, String body) throws OMSystemException {
         try {
             HttpResponseSnapshot responseSnapshot = OMClientImpl.get().post(urlSuffix, body);
-            OMResponse.Factory responseFactory = getResponseFactory();
-            return responseFactory.wrap(responseSnapshot);
+            return getResponseFactory().wrap(responseSnapshot);
         } catch (IOException | OAuthTokenNotAvailableException | URISyntaxException e) {
             // The request body is written to the error log in full.
             logger.error(String.format("POST to suffix [%s] with body [%s]", urlSuffix, body), e);

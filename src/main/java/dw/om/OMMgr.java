@@ -266,8 +266,7 @@ public abstract class OMMgr extends API {
         }
 
         ObjectWrapper<A, R> factory = getAPIFactory(apiClass, recordInstance);
-        A apiInstance = factory.wrap(recordInstance);
-        return apiInstance;
+        return factory.wrap(recordInstance);
     }
 
     private static <R, F extends ObjectWrapper<A, R>, A extends Adapter<R>> F getAPIFactory(Class<A> apiClass, R recordInstance) {
@@ -276,8 +275,7 @@ public abstract class OMMgr extends API {
         String factoryClassName = apiClass.getName() + "$Factory";
         try {
             Class<F> factoryClass = (Class<F>) apiClass.getClassLoader().loadClass(factoryClassName);
-            F factory = Preconditions.checkNotNull(Kernel.getInstance().getBean(factoryClass), "No Factory registered for api class:%s", apiClass);
-            return factory;
+            return Preconditions.checkNotNull(Kernel.getInstance().getBean(factoryClass), "No Factory registered for api class:%s", apiClass);
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("No API Factory class found for " + apiClass);
         }
