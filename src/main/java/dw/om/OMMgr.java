@@ -154,8 +154,8 @@ public abstract class OMMgr extends API {
         return new OCHttpClient.FunctionWithIOException<HttpResponse, ResponseOrFault<A>>() {
 
             @Override
-            public ResponseOrFault<A> apply(HttpResponse r) throws IOException {
-                int statusCode = r.getStatusLine().getStatusCode();
+            public ResponseOrFault<A> apply(HttpResponse response) throws IOException {
+                int statusCode = response.getStatusLine().getStatusCode();
                 // Only an exact match with the expected code counts as success; any other 2xx code
                 // is treated as a possible fault.
                 if (statusCode == expectedStatusCode) {
@@ -166,15 +166,15 @@ public abstract class OMMgr extends API {
                     } else {
                         // try to decode the response
                         Class<R> responseRecordClass = getRecordClass(responseApiClass);
-                        R recordResponse = OMClientImpl.get().decodeResponseContents(r, responseRecordClass);
+                        R recordResponse = OMClientImpl.get().decodeResponseContents(response, responseRecordClass);
                         apiResponse = __toAPI(responseApiClass, recordResponse);
                     }
                     return new ResponseOrFault<A>(apiResponse);
                 } else {
                     // the status code was not the expected one, try to decode a @OMFault
-                    final String statusLine = r.getStatusLine().toString();
+                    final String statusLine = response.getStatusLine().toString();
                     try {
-                        OMFaultRecord record = OMClientImpl.get().decodeResponseContents(r, OMFaultRecord.class);
+                        OMFaultRecord record = OMClientImpl.get().decodeResponseContents(response, OMFaultRecord.class);
                         OMFault fault = omFaultFactory.get().wrap(record);
                         return new ResponseOrFault<A>(statusCode, statusLine, fault);
                     } catch (DecodingIOException noFaultException) {
@@ -195,17 +195,17 @@ public abstract class OMMgr extends API {
         return new OCHttpClient.FunctionWithIOException<HttpResponse, ResponseOrFault<R>>() {
 
             @Override
-            public ResponseOrFault<R> apply(HttpResponse r) throws IOException {
-                int statusCode = r.getStatusLine().getStatusCode();
+            public ResponseOrFault<R> apply(HttpResponse response) throws IOException {
+                int statusCode = response.getStatusLine().getStatusCode();
                 if (statusCode == expectedStatusCode) {
                     // try to decode the response
-                    R recordResponse = OMClientImpl.get().decodeResponseContents(r, responseRecordClass);
+                    R recordResponse = OMClientImpl.get().decodeResponseContents(response, responseRecordClass);
                     return new ResponseOrFault<R>(recordResponse);
                 } else {
                     // the status code was not the expected one, try to decode a @OMFault
-                    final String statusLine = r.getStatusLine().toString();
+                    final String statusLine = response.getStatusLine().toString();
                     try {
-                        OMFaultRecord record = OMClientImpl.get().decodeResponseContents(r, OMFaultRecord.class);
+                        OMFaultRecord record = OMClientImpl.get().decodeResponseContents(response, OMFaultRecord.class);
                         OMFault fault = omFaultFactory.get().wrap(record);
                         return new ResponseOrFault<R>(statusCode, statusLine, fault);
                     } catch (DecodingIOException noFaultException) {
@@ -224,15 +224,15 @@ public abstract class OMMgr extends API {
         return new OCHttpClient.FunctionWithIOException<HttpResponse, ResponseOrFault<Integer>>() {
 
             @Override
-            public ResponseOrFault<Integer> apply(HttpResponse r) throws IOException {
-                int statusCode = r.getStatusLine().getStatusCode();
+            public ResponseOrFault<Integer> apply(HttpResponse response) throws IOException {
+                int statusCode = response.getStatusLine().getStatusCode();
                 // The body is written only for the expected status, and not at all if there is no
                 // entity. The status code is returned in every case, so callers must check it; a
                 // fault here is never raised.
                 if (statusCode == expectedStatusCode) {
-                    if (r.getEntity() != null) {
+                    if (response.getEntity() != null) {
                         try (FileOutputStream outputStream = new FileOutputStream(file)) {
-                            r.getEntity().writeTo(outputStream);
+                            response.getEntity().writeTo(outputStream);
                         }
                     }
                 }
