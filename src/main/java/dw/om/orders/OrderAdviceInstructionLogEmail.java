@@ -64,9 +64,9 @@ public class OrderAdviceInstructionLogEmail extends InstructionBase<OrderAdviceI
         // a set date comes back as a java.util.Date.
         return
 
-            (__impl()).getDate() == null ? null :
+            __impl().getDate() == null ? null :
 
-            ((__impl()).getDate()).toDate();
+            (__impl().getDate()).toDate();
     }
 
     /**
@@ -74,7 +74,7 @@ public class OrderAdviceInstructionLogEmail extends InstructionBase<OrderAdviceI
      */
     public void setDate(final Date date)
     {
-        (__impl()).setDate(
+        __impl().setDate(
 
                 date == null ? null :
 
@@ -86,12 +86,12 @@ public class OrderAdviceInstructionLogEmail extends InstructionBase<OrderAdviceI
     **/
     public String getCreator()
     {
-        return (__impl()).getCreator();
+        return __impl().getCreator();
     }
 
     public void setCreator(final String creator)
     {
-        (__impl()).setCreator(creator);
+        __impl().setCreator(creator);
     }
 
     /**
@@ -99,12 +99,12 @@ public class OrderAdviceInstructionLogEmail extends InstructionBase<OrderAdviceI
     **/
     public String getSubject()
     {
-        return (__impl()).getSubject();
+        return __impl().getSubject();
     }
 
     public void setSubject(final String subject)
     {
-        (__impl()).setSubject(subject);
+        __impl().setSubject(subject);
     }
 
     /**
@@ -112,12 +112,12 @@ public class OrderAdviceInstructionLogEmail extends InstructionBase<OrderAdviceI
     **/
     public String getBody()
     {
-        return (__impl()).getBody();
+        return __impl().getBody();
     }
 
     public void setBody(final String body)
     {
-        (__impl()).setBody(body);
+        __impl().setBody(body);
     }
 
     /**
@@ -127,12 +127,12 @@ public class OrderAdviceInstructionLogEmail extends InstructionBase<OrderAdviceI
     {
         // The address fields are plain strings passed through unchanged, with no parsing or format
         // check here.
-        return (__impl()).getSendFrom();
+        return __impl().getSendFrom();
     }
 
     public void setSendFrom(final String send_from)
     {
-        (__impl()).setSendFrom(send_from);
+        __impl().setSendFrom(send_from);
     }
 
     /**
@@ -140,12 +140,12 @@ public class OrderAdviceInstructionLogEmail extends InstructionBase<OrderAdviceI
     **/
     public String getSendTo()
     {
-        return (__impl()).getSendTo();
+        return __impl().getSendTo();
     }
 
     public void setSendTo(final String send_to)
     {
-        (__impl()).setSendTo(send_to);
+        __impl().setSendTo(send_to);
     }
 
     /**
@@ -153,12 +153,12 @@ public class OrderAdviceInstructionLogEmail extends InstructionBase<OrderAdviceI
     **/
     public String getSendCc()
     {
-        return (__impl()).getSendCc();
+        return __impl().getSendCc();
     }
 
     public void setSendCc(final String send_cc)
     {
-        (__impl()).setSendCc(send_cc);
+        __impl().setSendCc(send_cc);
     }
 
     /**
@@ -167,12 +167,12 @@ public class OrderAdviceInstructionLogEmail extends InstructionBase<OrderAdviceI
     **/
     public String getSendBcc()
     {
-        return (__impl()).getSendBcc();
+        return __impl().getSendBcc();
     }
 
     public void setSendBcc(final String send_bcc)
     {
-        (__impl()).setSendBcc(send_bcc);
+        __impl().setSendBcc(send_bcc);
     }
 
     /**
@@ -180,12 +180,12 @@ public class OrderAdviceInstructionLogEmail extends InstructionBase<OrderAdviceI
     **/
     public String getReplyTo()
     {
-        return (__impl()).getReplyTo();
+        return __impl().getReplyTo();
     }
 
     public void setReplyTo(final String reply_to)
     {
-        (__impl()).setReplyTo(reply_to);
+        __impl().setReplyTo(reply_to);
     }
 
     /**
@@ -194,12 +194,12 @@ public class OrderAdviceInstructionLogEmail extends InstructionBase<OrderAdviceI
     public Boolean getIsHtml()
     {
         // A Boolean rather than a boolean, so null means unset and is distinct from false.
-        return (__impl()).getIsHtml();
+        return __impl().getIsHtml();
     }
 
     public void setIsHtml(final Boolean is_html)
     {
-        (__impl()).setIsHtml(is_html);
+        __impl().setIsHtml(is_html);
     }
 
     /**
@@ -207,12 +207,12 @@ public class OrderAdviceInstructionLogEmail extends InstructionBase<OrderAdviceI
     **/
     public String getAttachmentGuid()
     {
-        return (__impl()).getAttachmentGuid();
+        return __impl().getAttachmentGuid();
     }
 
     public void setAttachmentGuid(final String attachment_guid)
     {
-        (__impl()).setAttachmentGuid(attachment_guid);
+        __impl().setAttachmentGuid(attachment_guid);
     }
 
     /**
@@ -221,11 +221,11 @@ public class OrderAdviceInstructionLogEmail extends InstructionBase<OrderAdviceI
     public Boolean getSend()
     {
         // Null means unset, as with the other Boolean flags in this class.
-        return (__impl()).getSend();
+        return __impl().getSend();
     }
 
     public void setSend(final Boolean send)
     {
-        (__impl()).setSend(send);
+        __impl().setSend(send);
     }
 }

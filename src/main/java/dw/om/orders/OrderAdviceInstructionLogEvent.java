@@ -48,12 +48,12 @@ public class OrderAdviceInstructionLogEvent extends InstructionBase<OrderAdviceI
     **/
     public String getCreator()
     {
-        return (__impl()).getCreator();
+        return __impl().getCreator();
     }
 
     public void setCreator(final String creator)
     {
-        (__impl()).setCreator(creator);
+        __impl().setCreator(creator);
     }
 
     /**
@@ -65,9 +65,9 @@ public class OrderAdviceInstructionLogEvent extends InstructionBase<OrderAdviceI
         // must keep matching names, or reading fails for a value that has no counterpart.
         return
 
-            (__impl()).getEventType() == null ? null :
+            __impl().getEventType() == null ? null :
 
-            ObjectEventTypesEnum.__valueOf((__impl()).getEventType().name());
+            ObjectEventTypesEnum.__valueOf(__impl().getEventType().name());
     }
 
     /**
@@ -76,7 +76,7 @@ public class OrderAdviceInstructionLogEvent extends InstructionBase<OrderAdviceI
      */
     public void setEventType(final ObjectEventTypesEnum event_type)
     {
-        (__impl()).setEventType(
+        __impl().setEventType(
 
                 event_type == null ? null :
 
@@ -88,12 +88,12 @@ public class OrderAdviceInstructionLogEvent extends InstructionBase<OrderAdviceI
     **/
     public String getDescription()
     {
-        return (__impl()).getDescription();
+        return __impl().getDescription();
     }
 
     public void setDescription(final String description)
     {
-        (__impl()).setDescription(description);
+        __impl().setDescription(description);
     }
 
     /**
@@ -102,12 +102,12 @@ public class OrderAdviceInstructionLogEvent extends InstructionBase<OrderAdviceI
     public Integer getId()
     {
         // An Integer passed through unchanged, so null means unset.
-        return (__impl()).getId();
+        return __impl().getId();
     }
 
     public void setId(final Integer id)
     {
-        (__impl()).setId(id);
+        __impl().setId(id);
     }
 
     /**
@@ -115,12 +115,12 @@ public class OrderAdviceInstructionLogEvent extends InstructionBase<OrderAdviceI
     **/
     public String getSource()
     {
-        return (__impl()).getSource();
+        return __impl().getSource();
     }
 
     public void setSource(final String source)
     {
-        (__impl()).setSource(source);
+        __impl().setSource(source);
     }
 
     /**
@@ -130,11 +130,11 @@ public class OrderAdviceInstructionLogEvent extends InstructionBase<OrderAdviceI
     public Boolean getSystemEvent()
     {
         // Null is passed through, so an unset flag is neither automatic nor manual.
-        return (__impl()).getSystemEvent();
+        return __impl().getSystemEvent();
     }
 
     public void setSystemEvent(final Boolean system_event)
     {
-        (__impl()).setSystemEvent(system_event);
+        __impl().setSystemEvent(system_event);
     }
 }

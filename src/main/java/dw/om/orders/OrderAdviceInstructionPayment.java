@@ -62,12 +62,12 @@ public class OrderAdviceInstructionPayment extends Payment<OrderAdviceInstructio
     **/
     public String getPaymentGuid()
     {
-        return (__impl()).getPaymentGuid();
+        return __impl().getPaymentGuid();
     }
 
     public void setPaymentGuid(final String payment_guid)
     {
-        (__impl()).setPaymentGuid(payment_guid);
+        __impl().setPaymentGuid(payment_guid);
     }
 
     /**
@@ -81,7 +81,7 @@ public class OrderAdviceInstructionPayment extends Payment<OrderAdviceInstructio
         return
 
 
-       factoryRef.get().__DecimalFactory().wrap((__impl()).getAmount());
+       factoryRef.get().__DecimalFactory().wrap(__impl().getAmount());
     }
 
     @Override
@@ -90,6 +90,6 @@ public class OrderAdviceInstructionPayment extends Payment<OrderAdviceInstructio
         // Unwraps the Decimal to the BigDecimal it holds; a null amount clears the field instead
         // of failing.
         final BigDecimal amountOM = (amount == null ? null : amount.__impl());
-        (__impl()).setAmount(amountOM);
+        __impl().setAmount(amountOM);
     }
 }

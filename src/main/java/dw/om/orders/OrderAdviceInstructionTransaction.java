@@ -58,7 +58,7 @@ public class OrderAdviceInstructionTransaction extends InstructionBase<OrderAdvi
         // argument gives the element type for the conversion.
         return
 
-            JSCollectionHelper.createArray((__impl()).getTransactions(),
+            JSCollectionHelper.createArray(__impl().getTransactions(),
 
                 TransactionOM.class);
 
@@ -70,7 +70,7 @@ public class OrderAdviceInstructionTransaction extends InstructionBase<OrderAdvi
      */
     public void setTransactions(final JSIterable transactions)
     {
-        (__impl()).setTransactions(
+        __impl().setTransactions(
 
                 JSCollectionHelper.unpackAsList(transactions,
                     TransactionOM.class));
@@ -86,9 +86,9 @@ public class OrderAdviceInstructionTransaction extends InstructionBase<OrderAdvi
         // names.
         return
 
-            (__impl()).getExcessFundsAction() == null ? null :
+            __impl().getExcessFundsAction() == null ? null :
 
-            ExcessFundTypeEnum.__valueOf((__impl()).getExcessFundsAction().name());
+            ExcessFundTypeEnum.__valueOf(__impl().getExcessFundsAction().name());
     }
 
     /**
@@ -97,7 +97,7 @@ public class OrderAdviceInstructionTransaction extends InstructionBase<OrderAdvi
      */
     public void setExcessFundsAction(final ExcessFundTypeEnum excess_funds_action)
     {
-        (__impl()).setExcessFundsAction(
+        __impl().setExcessFundsAction(
 
                 excess_funds_action == null ? null :
 
@@ -111,7 +111,7 @@ public class OrderAdviceInstructionTransaction extends InstructionBase<OrderAdvi
     {
         return
 
-            JSCollectionHelper.createArray((__impl()).getPayments(),
+            JSCollectionHelper.createArray(__impl().getPayments(),
 
                 PaymentOM.class);
 
@@ -123,7 +123,7 @@ public class OrderAdviceInstructionTransaction extends InstructionBase<OrderAdvi
      */
     public void setPayments(final JSIterable payments)
     {
-        (__impl()).setPayments(
+        __impl().setPayments(
 
                 JSCollectionHelper.unpackAsList(payments,
                     PaymentOM.class));

@@ -75,7 +75,7 @@ public class OrderAdviceInstructionTransactionCancelItem extends Transaction<Ord
         return
 
 
-       factoryRef.get().__ObjectKeyFactory().wrap((__impl()).getReason());
+       factoryRef.get().__ObjectKeyFactory().wrap(__impl().getReason());
     }
 
     public void setReason(final ObjectKey reason)
@@ -83,7 +83,7 @@ public class OrderAdviceInstructionTransactionCancelItem extends Transaction<Ord
         // Stores the unwrapped OM record of the key, not a copy made here, so later changes
         // through the same key object reach this record. Null clears the reason.
         final ObjectKeyOM reasonOM = (reason == null ? null : reason.__impl());
-        (__impl()).setReason(reasonOM);
+        __impl().setReason(reasonOM);
     }
 
     /**
@@ -92,12 +92,12 @@ public class OrderAdviceInstructionTransactionCancelItem extends Transaction<Ord
     public Integer getQuantity()
     {
         // Null means unset; no range check on the number of units is made here.
-        return (__impl()).getQuantity();
+        return __impl().getQuantity();
     }
 
     public void setQuantity(final Integer quantity)
     {
-        (__impl()).setQuantity(quantity);
+        __impl().setQuantity(quantity);
     }
 
     /**
@@ -109,13 +109,13 @@ public class OrderAdviceInstructionTransactionCancelItem extends Transaction<Ord
         return
 
 
-       factoryRef.get().__LineObjectKeyFactory().wrap((__impl()).getKey());
+       factoryRef.get().__LineObjectKeyFactory().wrap(__impl().getKey());
     }
 
     public void setKey(final LineObjectKey key)
     {
         // Unwraps the key to its LineObjectKeyOM; null clears it.
         final LineObjectKeyOM keyOM = (key == null ? null : key.__impl());
-        (__impl()).setKey(keyOM);
+        __impl().setKey(keyOM);
     }
 }

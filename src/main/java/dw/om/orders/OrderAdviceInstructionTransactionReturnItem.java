@@ -83,12 +83,12 @@ public class OrderAdviceInstructionTransactionReturnItem extends Transaction<Ord
     public Boolean getExcludeShipping()
     {
         // A Boolean, so null, meaning unset, differs from an explicit false.
-        return (__impl()).getExcludeShipping();
+        return __impl().getExcludeShipping();
     }
 
     public void setExcludeShipping(final Boolean exclude_shipping)
     {
-        (__impl()).setExcludeShipping(exclude_shipping);
+        __impl().setExcludeShipping(exclude_shipping);
     }
 
     /**
@@ -100,14 +100,14 @@ public class OrderAdviceInstructionTransactionReturnItem extends Transaction<Ord
         return
 
 
-       factoryRef.get().__ObjectKeyFactory().wrap((__impl()).getReason());
+       factoryRef.get().__ObjectKeyFactory().wrap(__impl().getReason());
     }
 
     public void setReason(final ObjectKey reason)
     {
         // Stores the wrapped OM record itself; null clears the reason.
         final ObjectKeyOM reasonOM = (reason == null ? null : reason.__impl());
-        (__impl()).setReason(reasonOM);
+        __impl().setReason(reasonOM);
     }
 
     /**
@@ -116,12 +116,12 @@ public class OrderAdviceInstructionTransactionReturnItem extends Transaction<Ord
     public Integer getQuantity()
     {
         // Passed through unchanged; nothing here checks it against the quantity of the line.
-        return (__impl()).getQuantity();
+        return __impl().getQuantity();
     }
 
     public void setQuantity(final Integer quantity)
     {
-        (__impl()).setQuantity(quantity);
+        __impl().setQuantity(quantity);
     }
 
     /**
@@ -133,14 +133,14 @@ public class OrderAdviceInstructionTransactionReturnItem extends Transaction<Ord
         return
 
 
-       factoryRef.get().__DecimalFactory().wrap((__impl()).getFee());
+       factoryRef.get().__DecimalFactory().wrap(__impl().getFee());
     }
 
     public void setFee(final Decimal fee)
     {
         // Unwraps to the BigDecimal the Decimal holds; null clears the fee.
         final BigDecimal feeOM = (fee == null ? null : fee.__impl());
-        (__impl()).setFee(feeOM);
+        __impl().setFee(feeOM);
     }
 
 
@@ -150,12 +150,12 @@ public class OrderAdviceInstructionTransactionReturnItem extends Transaction<Ord
     public Boolean getExcludeHandling()
     {
         // Null means unset, apart from true and false, as with the shipping flag.
-        return (__impl()).getExcludeHandling();
+        return __impl().getExcludeHandling();
     }
 
     public void setExcludeHandling(final Boolean exclude_handling)
     {
-        (__impl()).setExcludeHandling(exclude_handling);
+        __impl().setExcludeHandling(exclude_handling);
     }
 
     /**
@@ -166,13 +166,13 @@ public class OrderAdviceInstructionTransactionReturnItem extends Transaction<Ord
         return
 
 
-       factoryRef.get().__LineObjectKeyFactory().wrap((__impl()).getKey());
+       factoryRef.get().__LineObjectKeyFactory().wrap(__impl().getKey());
     }
 
     public void setKey(final LineObjectKey key)
     {
         // Unwraps the key to its LineObjectKeyOM; null clears it.
         final LineObjectKeyOM keyOM = (key == null ? null : key.__impl());
-        (__impl()).setKey(keyOM);
+        __impl().setKey(keyOM);
     }
 }
