@@ -68,33 +68,33 @@ public abstract class ResponseInstructionBase<T extends ResponseInstructionBaseO
 
 
 	public String getInstructionType() {
-		return(((ResponseInstructionBaseOM)__impl()).getInstructionType());
+		return(__impl().getInstructionType());
 	}
 
 	public void setInstructionType(String instruction_type) {
-		((ResponseInstructionBaseOM)__impl()).setInstructionType(instruction_type);
+		__impl().setInstructionType(instruction_type);
 	}
 
 	public FaultItem getFaultItem() {
 		// Goes through the static bean reference to reach the fault factory; the record's fault
 		// item is wrapped on every call, not cached.
-		return(factoryRef.get().__FaultItemFactory().wrap(((ResponseInstructionBaseOM)__impl()).getFaultItem()));
+		return(factoryRef.get().__FaultItemFactory().wrap(__impl().getFaultItem()));
 	}
 
 	public void setFaultItem(FaultItem fault_item) {
 		// Null clears the fault item; otherwise the record takes the FaultItem's own backing
 		// record.
-		((ResponseInstructionBaseOM)__impl()).setFaultItem(fault_item == null ? null : fault_item.__impl());
+		__impl().setFaultItem(fault_item == null ? null : fault_item.__impl());
 	}
 
 	/**
 	 * May return null when success was never set, so unboxing needs a null check.
 	 */
 	public Boolean getSuccess() {
-		return(((ResponseInstructionBaseOM)__impl()).getSuccess());
+		return(__impl().getSuccess());
 	}
 
 	public void setSuccess(Boolean success) {
-		((ResponseInstructionBaseOM)__impl()).setSuccess(success);
+		__impl().setSuccess(success);
 	}
 }
