@@ -2,7 +2,6 @@ package dw.om.customers;
 
 import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.customers.AdviceInstructionResponseOM;
-import com.dralelor.api.om.v1.customers.ResponseInstructionBaseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
 import com.dralelor.core.transport.data.Records;
@@ -47,7 +46,7 @@ public class AdviceInstructionResponse extends ResponseInstructionBase<AdviceIns
     public AdviceInstructionResponse() {
         // Public constructor used by scripts: starts from a fresh empty record and the shared
         // factory bean.
-        super(factoryRef.get(), (ResponseInstructionBaseOM)Records.newRecord(AdviceInstructionResponseOM.class));
+        super(factoryRef.get(), Records.newRecord(AdviceInstructionResponseOM.class));
     }// default constructor
 
     public String getResult() {

@@ -1,7 +1,6 @@
 package dw.om.customers;
 
 import com.dralelor.api.om.v1.customers.CustomerAdviceInstructionAttachPaymentOM;
-import com.dralelor.api.om.v1.customers.InstructionBaseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
 import com.dralelor.core.transport.data.Records;
@@ -47,7 +46,7 @@ public class CustomerAdviceInstructionAttachPayment extends InstructionBase<Cust
 
     public CustomerAdviceInstructionAttachPayment() {
         // Creates an empty record, so every field reads null until it is set.
-        super(factoryRef.get(), (InstructionBaseOM)Records.newRecord(CustomerAdviceInstructionAttachPaymentOM.class));
+        super(factoryRef.get(), Records.newRecord(CustomerAdviceInstructionAttachPaymentOM.class));
     }// default constructor
 
     public String getPaymentGuid() {

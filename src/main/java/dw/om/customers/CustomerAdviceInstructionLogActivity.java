@@ -1,7 +1,6 @@
 package dw.om.customers;
 
 import com.dralelor.api.om.v1.customers.CustomerAdviceInstructionLogActivityOM;
-import com.dralelor.api.om.v1.customers.InstructionBaseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
 import com.dralelor.core.transport.data.Records;
@@ -34,7 +33,7 @@ public class CustomerAdviceInstructionLogActivity extends InstructionBase<Custom
 
     public CustomerAdviceInstructionLogActivity() {
         // Starts from an empty record; both date fields stay null until set.
-        super(factoryRef.get(), (InstructionBaseOM)Records.newRecord(CustomerAdviceInstructionLogActivityOM.class));
+        super(factoryRef.get(), Records.newRecord(CustomerAdviceInstructionLogActivityOM.class));
     }// default constructor
 
     public Date getDate() {

@@ -1,7 +1,6 @@
 package dw.om.customers;
 
 import com.dralelor.api.om.v1.customers.CustomerAdviceInstructionLogEmailOM;
-import com.dralelor.api.om.v1.customers.InstructionBaseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
 import com.dralelor.core.transport.data.Records;
@@ -35,7 +34,7 @@ public class CustomerAdviceInstructionLogEmail extends InstructionBase<CustomerA
     public CustomerAdviceInstructionLogEmail() {
         // The record starts empty, so every address, flag and date field reads null until it is
         // assigned.
-        super(factoryRef.get(), (InstructionBaseOM)Records.newRecord(CustomerAdviceInstructionLogEmailOM.class));
+        super(factoryRef.get(), Records.newRecord(CustomerAdviceInstructionLogEmailOM.class));
     }// default constructor
 
     public Date getDate() {

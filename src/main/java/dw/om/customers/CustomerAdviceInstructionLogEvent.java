@@ -1,7 +1,6 @@
 package dw.om.customers;
 
 import com.dralelor.api.om.v1.customers.CustomerAdviceInstructionLogEventOM;
-import com.dralelor.api.om.v1.customers.InstructionBaseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
 import com.dralelor.core.transport.data.Records;
@@ -32,7 +31,7 @@ public class CustomerAdviceInstructionLogEvent extends InstructionBase<CustomerA
 
     public CustomerAdviceInstructionLogEvent() {
         // Starts from an empty record, so the event type and all other fields read null until set.
-        super(factoryRef.get(), (InstructionBaseOM)Records.newRecord(CustomerAdviceInstructionLogEventOM.class));
+        super(factoryRef.get(), Records.newRecord(CustomerAdviceInstructionLogEventOM.class));
     }// default constructor
 
     public String getCreator() {

@@ -1,6 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.shippingorders.InstructionBaseOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceInstructionAttachPaymentOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -34,7 +33,7 @@ public class ShippingOrderAdviceInstructionAttachPayment extends InstructionBase
      * Creates a fresh, empty record, so every field reads as null until it is set.
      */
     public ShippingOrderAdviceInstructionAttachPayment() {
-        super((InstructionBase.AbstractFactory)factoryRef.get(), (InstructionBaseOM)Records.newRecord(ShippingOrderAdviceInstructionAttachPaymentOM.class));
+        super(factoryRef.get(), Records.newRecord(ShippingOrderAdviceInstructionAttachPaymentOM.class));
     }
 
     /**

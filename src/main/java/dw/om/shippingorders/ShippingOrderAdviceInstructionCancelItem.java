@@ -1,6 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.shippingorders.InstructionBaseOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceInstructionCancelItemOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -34,7 +33,7 @@ public class ShippingOrderAdviceInstructionCancelItem extends InstructionBase<Sh
      * Starts from a new empty record, so quantity, key and the flags read as null until set.
      */
     public ShippingOrderAdviceInstructionCancelItem() {
-        super((InstructionBase.AbstractFactory)factoryRef.get(), (InstructionBaseOM)Records.newRecord(ShippingOrderAdviceInstructionCancelItemOM.class));
+        super(factoryRef.get(), Records.newRecord(ShippingOrderAdviceInstructionCancelItemOM.class));
     }
 
     /**

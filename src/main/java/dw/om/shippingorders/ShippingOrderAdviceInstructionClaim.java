@@ -1,6 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.shippingorders.InstructionBaseOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceInstructionClaimOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -29,7 +28,7 @@ public class ShippingOrderAdviceInstructionClaim extends InstructionBase<Shippin
 
     public ShippingOrderAdviceInstructionClaim() {
         // A new empty record, so user and site read as null until set.
-        super((InstructionBase.AbstractFactory)factoryRef.get(), (InstructionBaseOM)Records.newRecord(ShippingOrderAdviceInstructionClaimOM.class));
+        super(factoryRef.get(), Records.newRecord(ShippingOrderAdviceInstructionClaimOM.class));
     }
 
     /**

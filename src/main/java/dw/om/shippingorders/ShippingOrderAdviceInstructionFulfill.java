@@ -1,6 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.shippingorders.InstructionBaseOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceFulfillItemOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceInstructionFulfillOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
@@ -38,7 +37,7 @@ public class ShippingOrderAdviceInstructionFulfill extends InstructionBase<Shipp
 
     public ShippingOrderAdviceInstructionFulfill() {
         // A new empty record; every field, including items, starts unset.
-        super((InstructionBase.AbstractFactory)factoryRef.get(), (InstructionBaseOM)Records.newRecord(ShippingOrderAdviceInstructionFulfillOM.class));
+        super(factoryRef.get(), Records.newRecord(ShippingOrderAdviceInstructionFulfillOM.class));
     }
 
     /**

@@ -1,6 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.shippingorders.InstructionBaseOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceFulfillItemWithServiceProviderPackageOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceInstructionFulfillWithServiceProviderOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
@@ -36,7 +35,7 @@ public class ShippingOrderAdviceInstructionFulfillWithServiceProvider extends In
 
     public ShippingOrderAdviceInstructionFulfillWithServiceProvider() {
         // A new empty record, so the IDs, site and packages read as unset until assigned.
-        super((InstructionBase.AbstractFactory)factoryRef.get(), (InstructionBaseOM)Records.newRecord(ShippingOrderAdviceInstructionFulfillWithServiceProviderOM.class));
+        super(factoryRef.get(), Records.newRecord(ShippingOrderAdviceInstructionFulfillWithServiceProviderOM.class));
     }
 
     /**
