@@ -69,11 +69,11 @@ public class AdviceInstructionResponse
 
     public void setFault(FaultItem fault) { 
         // A null fault clears the field instead of failing on dereference.
-        FaultItemOM _item_ = null;
+        FaultItemOM faultOM = null;
         if (null != fault) { 
-            _item_ = fault.__impl();
+            faultOM = fault.__impl();
         }
-        __impl().setFault(_item_);
+        __impl().setFault(faultOM);
     }
 
 }

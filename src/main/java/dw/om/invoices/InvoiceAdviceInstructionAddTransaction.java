@@ -68,11 +68,11 @@ public class InvoiceAdviceInstructionAddTransaction
 
     public void setAmount(Decimal amount) { 
         // A null amount clears the stored value rather than throwing.
-        BigDecimal _item_ = null;
+        BigDecimal amountOM = null;
         if (null != amount) { 
-            _item_ = amount.__impl();
+            amountOM = amount.__impl();
         }
-        __impl().setAmount(_item_);
+        __impl().setAmount(amountOM);
     }
 
     public String getReferenceId() { 

@@ -67,11 +67,11 @@ public class InvoiceAdviceInstructionApplyCreditMemo
 
     public void setAmount(Decimal amount) { 
         // Null clears the amount instead of dereferencing the argument.
-        BigDecimal _item_ = null;
+        BigDecimal amountOM = null;
         if (null != amount) { 
-            _item_ = amount.__impl();
+            amountOM = amount.__impl();
         }
-        __impl().setAmount(_item_);
+        __impl().setAmount(amountOM);
     }
 
     public String getCreditMemoGuid() { 

@@ -67,11 +67,11 @@ public class InvoiceAdviceInstructionApplyPayment
 
     public void setAmount(Decimal amount) { 
         // A null amount clears the field.
-        BigDecimal _item_ = null;
+        BigDecimal amountOM = null;
         if (null != amount) { 
-            _item_ = amount.__impl();
+            amountOM = amount.__impl();
         }
-        __impl().setAmount(_item_);
+        __impl().setAmount(amountOM);
     }
 
 }

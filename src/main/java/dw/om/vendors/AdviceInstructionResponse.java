@@ -85,17 +85,17 @@ public class AdviceInstructionResponse extends ResponseInstructionBase<AdviceIns
 
     public void setFault(FaultItem fault)
     {
-        FaultItemOM _item_;
+        FaultItemOM faultOM;
         // A null fault clears the stored fault instead of failing on __impl().
         if ( fault == null )
         {
-            _item_ = null;
+            faultOM = null;
         }
         else
         {
            // Stores the FaultItemOM record that the FaultItem wraps.
-           _item_ = fault.__impl();
+           faultOM = fault.__impl();
         }
-       __impl().setFault( _item_ );
+       __impl().setFault( faultOM );
     }
 }
