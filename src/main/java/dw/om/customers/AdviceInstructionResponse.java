@@ -2,7 +2,6 @@ package dw.om.customers;
 
 import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.customers.AdviceInstructionResponseOM;
-import com.dralelor.api.om.v1.customers.ResponseInstructionBaseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
 import com.dralelor.core.transport.data.Records;
@@ -47,7 +46,7 @@ public class AdviceInstructionResponse extends ResponseInstructionBase<AdviceIns
     public AdviceInstructionResponse() {
         // Public constructor used by scripts: starts from a fresh empty record and the shared
         // factory bean.
-        super(factoryRef.get(), (ResponseInstructionBaseOM)Records.newRecord(AdviceInstructionResponseOM.class));
+        super(factoryRef.get(), Records.newRecord(AdviceInstructionResponseOM.class));
     }// default constructor
 
     public String getResult() {
@@ -61,13 +60,13 @@ public class AdviceInstructionResponse extends ResponseInstructionBase<AdviceIns
     public FaultItem getFault() {
         // The fault is returned wrapped as a script-level FaultItem through the injected FaultItem
         // factory, not as the raw OM object.
-        return (FaultItem)factoryRef.get().__FaultItemFactory().wrap(__impl().getFault());
+        return factoryRef.get().__FaultItemFactory().wrap(__impl().getFault());
     }
 
     public void setFault(final FaultItem fault) {
         // Null clears the fault; otherwise the wrapper is unwrapped to its underlying FaultItemOM
         // before it is stored.
-        final FaultItemOM faultOM = fault == null ? null : (FaultItemOM)fault.__impl();
+        final FaultItemOM faultOM = fault == null ? null : fault.__impl();
         __impl().setFault(faultOM);
     }
 }

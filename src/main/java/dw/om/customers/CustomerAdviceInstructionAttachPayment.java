@@ -1,7 +1,6 @@
 package dw.om.customers;
 
 import com.dralelor.api.om.v1.customers.CustomerAdviceInstructionAttachPaymentOM;
-import com.dralelor.api.om.v1.customers.InstructionBaseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
 import com.dralelor.core.transport.data.Records;
@@ -47,7 +46,7 @@ public class CustomerAdviceInstructionAttachPayment extends InstructionBase<Cust
 
     public CustomerAdviceInstructionAttachPayment() {
         // Creates an empty record, so every field reads null until it is set.
-        super(factoryRef.get(), (InstructionBaseOM)Records.newRecord(CustomerAdviceInstructionAttachPaymentOM.class));
+        super(factoryRef.get(), Records.newRecord(CustomerAdviceInstructionAttachPaymentOM.class));
     }// default constructor
 
     public String getPaymentGuid() {
@@ -72,13 +71,13 @@ public class CustomerAdviceInstructionAttachPayment extends InstructionBase<Cust
     public Decimal getAmount() {
         // The stored BigDecimal is handed back wrapped as a script Decimal through the factory's
         // Decimal.Factory.
-        return (Decimal)factoryRef.get().__DecimalFactory().wrap(__impl().getAmount());
+        return factoryRef.get().__DecimalFactory().wrap(__impl().getAmount());
     }
 
     public void setAmount(final Decimal amount) {
         // Unwraps the script Decimal to its BigDecimal before storing it; null is passed through
         // so it clears the amount.
-        final BigDecimal amountValue = amount == null ? null : (BigDecimal)amount.__impl();
+        final BigDecimal amountValue = amount == null ? null : amount.__impl();
         __impl().setAmount(amountValue);
     }
 }

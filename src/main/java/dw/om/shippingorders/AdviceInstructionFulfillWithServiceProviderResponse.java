@@ -1,8 +1,6 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.shippingorders.AdviceInstructionFulfillWithServiceProviderResponseOM;
-import com.dralelor.api.om.v1.shippingorders.FulfillWithServiceProviderResultItemOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
 import com.dralelor.core.transport.data.Records;
@@ -67,11 +65,9 @@ public class AdviceInstructionFulfillWithServiceProviderResponse
 
     public void setResult(FulfillWithServiceProviderResultItem result)
     {
-        // Null clears the result; any other argument must wrap a
-        // FulfillWithServiceProviderResultItemOM, or the cast fails with ClassCastException.
-        FulfillWithServiceProviderResultItemOM _item_ = (result == null) ? null : (FulfillWithServiceProviderResultItemOM)result.__impl();
-
-        __impl().setResult(_item_);
+        // Null clears the result; otherwise the FulfillWithServiceProviderResultItemOM behind the
+        // wrapper is stored.
+        __impl().setResult((result == null) ? null : result.__impl());
     }
 
     public FaultItem getFault()
@@ -85,9 +81,7 @@ public class AdviceInstructionFulfillWithServiceProviderResponse
     {
         // Null clears the fault; otherwise only the wrapped FaultItemOM is stored, not the script
         // object.
-        FaultItemOM _item_ = (fault == null) ? null : (FaultItemOM)fault.__impl();
-
-        __impl().setFault(_item_);
+        __impl().setFault((fault == null) ? null : fault.__impl());
     }
 
     /**

@@ -1,6 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.shippingorders.AdviceInstructionResponseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -73,11 +72,8 @@ public class AdviceInstructionResponse
 
     public void setFault(FaultItem fault)
     {
-        // Null clears the fault; any other value must wrap a FaultItemOM, or the cast throws
-        // ClassCastException.
-        FaultItemOM _item_ = (fault == null) ? null : (FaultItemOM)fault.__impl();
-
-        __impl().setFault(_item_);
+        // Null clears the fault; otherwise the FaultItemOM behind the wrapper is stored.
+        __impl().setFault((fault == null) ? null : fault.__impl());
     }
 
     private static final BeanRef<Factory> factoryRef =

@@ -1,6 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.shippingorders.ResponseInstructionBaseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -61,9 +60,9 @@ public abstract class ResponseInstructionBase<T extends ResponseInstructionBaseO
         return __impl().getInstructionType();
     }
 
-    public void setInstructionType(String s)
+    public void setInstructionType(String instruction_type)
     {
-        __impl().setInstructionType(s);
+        __impl().setInstructionType(instruction_type);
     }
 
     public FaultItem getFaultItem()
@@ -78,9 +77,7 @@ public abstract class ResponseInstructionBase<T extends ResponseInstructionBaseO
     public void setFaultItem(FaultItem item)
     {
         // Null clears the record field; other values must wrap a FaultItemOM.
-        FaultItemOM om = (item == null) ? null : (FaultItemOM)item.__impl();
-
-        __impl().setFaultItem(om);
+        __impl().setFaultItem((item == null) ? null : item.__impl());
     }
 
     /**
@@ -91,9 +88,9 @@ public abstract class ResponseInstructionBase<T extends ResponseInstructionBaseO
         return __impl().getSuccess();
     }
 
-    public void setSuccess(Boolean b)
+    public void setSuccess(Boolean success)
     {
-        __impl().setSuccess(b);
+        __impl().setSuccess(success);
     }
 
     private static final BeanRef<Factory> factoryRef =

@@ -1,6 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.shippingorders.InstructionBaseOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceInstructionAttachPaymentOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -8,8 +7,6 @@ import com.dralelor.core.transport.data.Records;
 import com.dralelor.kernel.spring.BeanRef;
 
 import dw.util.Decimal;
-
-import java.math.BigDecimal;
 
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -36,7 +33,7 @@ public class ShippingOrderAdviceInstructionAttachPayment extends InstructionBase
      * Creates a fresh, empty record, so every field reads as null until it is set.
      */
     public ShippingOrderAdviceInstructionAttachPayment() {
-        super((InstructionBase.AbstractFactory)factoryRef.get(), (InstructionBaseOM)Records.newRecord(ShippingOrderAdviceInstructionAttachPaymentOM.class));
+        super(factoryRef.get(), Records.newRecord(ShippingOrderAdviceInstructionAttachPaymentOM.class));
     }
 
     /**
@@ -57,33 +54,32 @@ public class ShippingOrderAdviceInstructionAttachPayment extends InstructionBase
     }
 
     public String getPaymentGuid() {
-        return ((ShippingOrderAdviceInstructionAttachPaymentOM)this.__impl()).getPaymentGuid();
+        return this.__impl().getPaymentGuid();
     }
 
     public void setPaymentGuid(String payment_guid) {
-        ((ShippingOrderAdviceInstructionAttachPaymentOM)this.__impl()).setPaymentGuid(payment_guid);
+        this.__impl().setPaymentGuid(payment_guid);
     }
 
     /**
      * A Boolean, so null is a possible value distinct from false.
      */
     public Boolean getReset() {
-        return ((ShippingOrderAdviceInstructionAttachPaymentOM)this.__impl()).getReset();
+        return this.__impl().getReset();
     }
 
     public void setReset(Boolean reset) {
-        ((ShippingOrderAdviceInstructionAttachPaymentOM)this.__impl()).setReset(reset);
+        this.__impl().setReset(reset);
     }
 
     public Decimal getAmount() {
         // The raw BigDecimal is passed to wrap unchanged, including when it is null.
-        return (Decimal)((ShippingOrderAdviceInstructionAttachPayment.Factory)factoryRef.get()).__DecimalFactory().wrap(((ShippingOrderAdviceInstructionAttachPaymentOM)this.__impl()).getAmount());
+        return factoryRef.get().__DecimalFactory().wrap(this.__impl().getAmount());
     }
 
     public void setAmount(Decimal amount) {
         // A null Decimal clears the amount instead of throwing; otherwise the underlying
         // BigDecimal is stored.
-        BigDecimal _item_ = amount == null ? null : (BigDecimal)amount.__impl();
-        ((ShippingOrderAdviceInstructionAttachPaymentOM)this.__impl()).setAmount(_item_);
+        this.__impl().setAmount(amount == null ? null : amount.__impl());
     }
 }

@@ -1,7 +1,5 @@
 package dw.om.shippingorders;
 
-import com.dralelor.api.om.v1.common.ObjectKeyOM;
-import com.dralelor.api.om.v1.shippingorders.InstructionBaseOM;
 import com.dralelor.api.om.v1.shippingorders.ShippingOrderAdviceInstructionClaimOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -30,7 +28,7 @@ public class ShippingOrderAdviceInstructionClaim extends InstructionBase<Shippin
 
     public ShippingOrderAdviceInstructionClaim() {
         // A new empty record, so user and site read as null until set.
-        super((InstructionBase.AbstractFactory)factoryRef.get(), (InstructionBaseOM)Records.newRecord(ShippingOrderAdviceInstructionClaimOM.class));
+        super(factoryRef.get(), Records.newRecord(ShippingOrderAdviceInstructionClaimOM.class));
     }
 
     /**
@@ -51,22 +49,20 @@ public class ShippingOrderAdviceInstructionClaim extends InstructionBase<Shippin
     }
 
     public ObjectKey getUser() {
-        return (ObjectKey)((ShippingOrderAdviceInstructionClaim.Factory)factoryRef.get()).__ObjectKeyFactory().wrap(((ShippingOrderAdviceInstructionClaimOM)this.__impl()).getUser());
+        return factoryRef.get().__ObjectKeyFactory().wrap(this.__impl().getUser());
     }
 
     public void setUser(ObjectKey user) {
         // Null clears the user; otherwise the wrapped ObjectKeyOM is stored.
-        ObjectKeyOM _item_ = user == null ? null : (ObjectKeyOM)user.__impl();
-        ((ShippingOrderAdviceInstructionClaimOM)this.__impl()).setUser(_item_);
+        this.__impl().setUser(user == null ? null : user.__impl());
     }
 
     public ObjectKey getSite() {
-        return (ObjectKey)((ShippingOrderAdviceInstructionClaim.Factory)factoryRef.get()).__ObjectKeyFactory().wrap(((ShippingOrderAdviceInstructionClaimOM)this.__impl()).getSite());
+        return factoryRef.get().__ObjectKeyFactory().wrap(this.__impl().getSite());
     }
 
     public void setSite(ObjectKey site) {
         // Same unwrapping as setUser: null clears the site.
-        ObjectKeyOM _item_ = site == null ? null : (ObjectKeyOM)site.__impl();
-        ((ShippingOrderAdviceInstructionClaimOM)this.__impl()).setSite(_item_);
+        this.__impl().setSite(site == null ? null : site.__impl());
     }
 }

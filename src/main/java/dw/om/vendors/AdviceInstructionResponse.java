@@ -78,25 +78,24 @@ public class AdviceInstructionResponse extends ResponseInstructionBase<AdviceIns
 
     public FaultItem getFault()
     {
-        FaultItemOM _item_ = __impl().getFault();
         // Goes through the static factory bean, not this instance's own factory field, to reach
         // the FaultItem factory.
-        return factoryRef.get().__FaultItemFactory().wrap( _item_ );
+        return factoryRef.get().__FaultItemFactory().wrap( __impl().getFault() );
     }
 
     public void setFault(FaultItem fault)
     {
-        FaultItemOM _item_;
+        FaultItemOM faultOM;
         // A null fault clears the stored fault instead of failing on __impl().
         if ( fault == null )
         {
-            _item_ = null;
+            faultOM = null;
         }
         else
         {
-           // The cast assumes the FaultItem wraps a FaultItemOM record.
-           _item_ = ( FaultItemOM ) fault.__impl();
+           // Stores the FaultItemOM record that the FaultItem wraps.
+           faultOM = fault.__impl();
         }
-       __impl().setFault( _item_ );
+       __impl().setFault( faultOM );
     }
 }

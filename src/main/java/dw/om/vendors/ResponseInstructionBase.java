@@ -1,6 +1,5 @@
 package dw.om.vendors;
 
-import com.dralelor.api.om.v1.common.FaultItemOM;
 import com.dralelor.api.om.v1.vendors.ResponseInstructionBaseOM;
 import com.dralelor.component.transaction.ocintegration.om.OMFeatures;
 import com.dralelor.component.transaction.ocintegration.om.OMVersion;
@@ -68,23 +67,21 @@ public abstract class ResponseInstructionBase<T extends ResponseInstructionBaseO
         return __impl().getInstructionType();
     }
 
-    public void setInstructionType(String s)
+    public void setInstructionType(String instruction_type)
     {
-        __impl().setInstructionType( s );
+        __impl().setInstructionType( instruction_type );
     }
 
     public FaultItem getFaultItem()
     {
-        FaultItemOM om = __impl().getFaultItem();
-        return factoryRef.get().__FaultItemFactory().wrap( om );
+        return factoryRef.get().__FaultItemFactory().wrap( __impl().getFaultItem() );
     }
 
     public void setFaultItem(FaultItem item)
     {
         // Null clears the stored fault item; otherwise the wrapped record is stored, so later
         // changes through the same FaultItem show up here too.
-        FaultItemOM om = (item == null ? null : (FaultItemOM) item.__impl());
-        __impl().setFaultItem( om );
+        __impl().setFaultItem( (item == null ? null : item.__impl()) );
     }
 
     /**
@@ -95,8 +92,8 @@ public abstract class ResponseInstructionBase<T extends ResponseInstructionBaseO
         return __impl().getSuccess();
     }
 
-    public void setSuccess(Boolean b)
+    public void setSuccess(Boolean success)
     {
-        __impl().setSuccess( b );
+        __impl().setSuccess( success );
     }
 }
