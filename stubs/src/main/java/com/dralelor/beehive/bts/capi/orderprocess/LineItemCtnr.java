@@ -93,7 +93,7 @@ public abstract class LineItemCtnr extends ExtensibleObject
      */
     public void copyLineItems(LineItemCtnr from)
     {
-        Map<String, String> shipments = new HashMap<>();
+        Map<String, String> copyIDs = new HashMap<>();
         for (String kind : LINE_ITEM_KINDS)
         {
             for (Record item : store().select(from.record.getDomain(), kind, "ContainerID", from.getUUID()))
@@ -101,9 +101,9 @@ public abstract class LineItemCtnr extends ExtensibleObject
                 Record copy = new Record(record.getDomain(), kind, UUID.randomUUID().toString());
                 item.getValues().forEach(copy::set);
                 copy.set("ContainerID", getUUID());
-                copy.set("ShipmentID", shipments.get(item.get("ShipmentID")));
-                copy.set("LineItemID", shipments.get(item.get("LineItemID")));
-                shipments.put(item.getID(), copy.getID());
+                copy.set("ShipmentID", copyIDs.get(item.get("ShipmentID")));
+                copy.set("LineItemID", copyIDs.get(item.get("LineItemID")));
+                copyIDs.put(item.getID(), copy.getID());
                 store().put(copy);
             }
         }
