@@ -30,7 +30,6 @@ public class CatalogCategoryPO extends CatalogCategory
      */
     public Object getProductAttributeModel()
     {
-        DomainMgr domainMgr = Beans.getBean(DomainMgr.class);
-        return Beans.getBean(MetaDataMgr.class).getSystemObjectTypeDefinition(domainMgr.getOrganizationDomain(), "Product");
+        return Beans.getBean(MetaDataMgr.class).getSystemObjectTypeDefinition(Beans.getBean(DomainMgr.class).getOrganizationDomain(), "Product");
     }
 }
