@@ -117,12 +117,12 @@ public class HTTPClient
 
     public void send(dw.io.File file) throws IOException
     {
-        exchange(BodyPublishers.ofFile(((java.io.File)file.__impl()).toPath()), null);
+        exchange(BodyPublishers.ofFile(file.__impl().toPath()), null);
     }
 
     public boolean sendAndReceiveToFile(dw.io.File file) throws IOException
     {
-        return exchange(BodyPublishers.noBody(), (java.io.File)file.__impl());
+        return exchange(BodyPublishers.noBody(), file.__impl());
     }
 
     public boolean sendAndReceiveToFile(String text, dw.io.File outFile) throws IOException
@@ -132,7 +132,7 @@ public class HTTPClient
 
     public boolean sendAndReceiveToFile(String text, String encoding, dw.io.File outFile) throws IOException
     {
-        return exchange(BodyPublishers.ofByteArray(text.getBytes(encoding)), (java.io.File)outFile.__impl());
+        return exchange(BodyPublishers.ofByteArray(text.getBytes(encoding)), outFile.__impl());
     }
 
     /**

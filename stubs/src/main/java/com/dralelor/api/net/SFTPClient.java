@@ -81,7 +81,7 @@ public class SFTPClient
 
     private static Path local(dw.io.File file)
     {
-        return ((java.io.File)file.__impl()).toPath();
+        return file.__impl().toPath();
     }
 
     private String path(String name)
