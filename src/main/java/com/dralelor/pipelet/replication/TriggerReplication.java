@@ -79,7 +79,6 @@ public class TriggerReplication extends Pipelet {
 
         // The script-side object is viewed as a map; a null wrapper means the input could not be
         // treated as a map at all.
-        @SuppressWarnings("unchecked")
         Map<String, Object> wrappedConfig = ScriptableAsMapWrapper.getMapWrapper(rawReplicationConfig);
         if (wrappedConfig == null) {
             dict.put(DN_STATUS, createErrorStatus("REPLICATION_INVALID_CONFIGURATION"));
