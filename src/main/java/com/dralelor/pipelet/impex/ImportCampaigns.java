@@ -91,7 +91,6 @@ public class ImportCampaigns extends Pipelet {
             // The unsupported-mode status is what callers see in the dictionary, while the message
             // below goes only to the log.
             status = new ImpexStatus(ImpexErrorCode.IMPEX_UNSUPPORTED_MODE_ERROR);
-            // Level.ERROR_INT is the log level passed to logMessage here and in ImportContent.
             helper.getLogger().logMessage(Level.ERROR_INT,
                     "Unable to process campaign.  The only supported mode for importing campaigns is REPLACE.");
             // Returns through setStatusInDictionary so the pipelet return code matches the stored
